@@ -1,0 +1,127 @@
+package com.ironsource.adqualitysdk.sdk.events;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.smaato.sdk.core.SmaatoSdk;
+
+public final class AxisLabelStrings extends AdQualityAdapter {
+    private static int readIntegerValue = 0;
+    private static int writeIntegerValue = 1;
+    private static boolean useValue1 = true;
+    private static boolean loadEncodedByteStringValue = true;
+    private static int value = 285;
+    private static char[] readCharacterValue = {};
+
+    @Override
+    public final Class getTargetClass() {
+        int i = 2 % 2;
+        int step = readIntegerValue + 123;
+        writeIntegerValue = step % 128;
+        int parity = step % 2;
+        Class<SmaatoSdk> cls = SmaatoSdk.class;
+        int nextStep = writeIntegerValue + 59;
+        readIntegerValue = nextStep % 128;
+        switch (nextStep % 2 != 0 ? 0 : 1) {
+            case 0:
+                try {
+                    int quotient = 97 / 0;
+                    return cls;
+                } catch (Throwable throwable) {
+                    throw throwable;
+                }
+            default:
+                return cls;
+        }
+    }
+
+    @Override
+    public final String readName() {
+        int i = 2 % 2;
+        int step = writeIntegerValue + 1;
+        readIntegerValue = step % 128;
+        int offset;
+        switch (step % 2 != 0 ? 0 : 1) {
+            case 0:
+                offset = MotionEvent.axisFromString("") + 6;
+                break;
+            default:
+                offset = 126 - MotionEvent.axisFromString("");
+                break;
+        }
+        return obtainValue(null, offset, null, "").intern();
+    }
+
+    @Override
+    public final BridgeBase createProvider() {
+        int i = 2 % 2;
+        ClassNameProvider classNameProvider = new ClassNameProvider(readTag());
+        int step = writeIntegerValue + 89;
+        readIntegerValue = step % 128;
+        int parity = step % 2;
+        return classNameProvider;
+    }
+
+    @Override
+    public final String readTag() {
+        int i = 2 % 2;
+        int step = readIntegerValue + 45;
+        writeIntegerValue = step % 128;
+        int offset;
+        switch (step % 2 == 0 ? 46 : 28) {
+            case 46:
+                offset = 123 >> View.resolveSize(0, 0);
+                break;
+            default:
+                offset = 127 - View.resolveSize(0, 0);
+                break;
+        }
+        return obtainValue(null, offset, null, "").intern();
+    }
+
+    // Decodes an embedded string in reverse order through the lookup table.
+    private static String obtainValue(String text, int offset, int[] codes, String byteText) {
+        try {
+            byte[] bytes = (byte[]) (byteText != null ? byteText.getBytes("") : byteText);
+            char[] chars = (char[]) (text != null ? text.toCharArray() : text);
+            String result;
+            synchronized (DecodeState2.lock) {
+                char[] table = readCharacterValue;
+                int base = value;
+                if (loadEncodedByteStringValue) {
+                    char[] decoded = new char[DecodeState2.length = bytes.length];
+                    DecodeState2.index = 0;
+                    while (DecodeState2.index < DecodeState2.length) {
+                        decoded[DecodeState2.index] = (char) (table[bytes[DecodeState2.length - 1 - DecodeState2.index] + offset] - base);
+                        DecodeState2.index++;
+                    }
+                    return new String(decoded);
+                }
+                if (useValue1) {
+                    char[] decoded = new char[DecodeState2.length = chars.length];
+                    DecodeState2.index = 0;
+                    while (DecodeState2.index < DecodeState2.length) {
+                        decoded[DecodeState2.index] = (char) (table[chars[DecodeState2.length - 1 - DecodeState2.index] - offset] - base);
+                        DecodeState2.index++;
+                    }
+                    return new String(decoded);
+                }
+                char[] decoded = new char[DecodeState2.length = codes.length];
+                DecodeState2.index = 0;
+                while (DecodeState2.index < DecodeState2.length) {
+                    decoded[DecodeState2.index] = (char) (table[codes[DecodeState2.length - 1 - DecodeState2.index] - offset] - base);
+                    DecodeState2.index++;
+                }
+                result = new String(decoded);
+            }
+            return result;
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
