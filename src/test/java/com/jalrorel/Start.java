@@ -1,0 +1,37 @@
+package com.jalrorel;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import com.jalrorel.sdk.android.Strings;
+
+/**
+ * Starts the program as Android does: the launcher activity named by the manifest, taken through
+ * its lifecycle. This plays the engine's part and no more: the game's native side is a host, and
+ * the shadows listed here answer its `native` methods by printing what they receive.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start
+{
+	@Test
+	public void run() throws Exception
+	{
+		ShadowLog.stream = System.out;
+		String pkg = RuntimeEnvironment.getApplication().getPackageName();
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+		System.out.println("== launching " + launch.getComponent().getClassName());
+		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+		ActivityController<? extends Activity> app = Robolectric.buildActivity(launcher, launch).setup().windowFocusChanged(true);
+		System.out.println("== app config read: HIDENAV=" + Strings.getProperty("HIDENAV") + " AUTOAEL=" + Strings.getProperty("AUTOAEL") + " DMVER2=" + Strings.getProperty("DMVER2"));
+		System.out.println("== leaving");
+		app.pause().stop().destroy();
+	}
+}
