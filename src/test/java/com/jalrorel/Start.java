@@ -9,8 +9,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 
+import com.jalrorel.game.free.darkages.maxMy;
+import com.jalrorel.game.free.darkages.tjMy;
 import com.jalrorel.sdk.android.Strings;
 
 /**
@@ -19,8 +24,21 @@ import com.jalrorel.sdk.android.Strings;
  * the shadows listed here answer its `native` methods by printing what they receive.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Start.TjNative.class, Start.MaxNative.class})
 public class Start
 {
+	@Implements(tjMy.class)
+	public static class TjNative
+	{
+		@Implementation public static void TJofferCallback(int amount) { System.out.println("== native TJofferCallback(" + amount + ")"); }
+	}
+
+	@Implements(maxMy.class)
+	public static class MaxNative
+	{
+		@Implementation public static void MAXRewardCallback(int randomID) { System.out.println("== native MAXRewardCallback(" + randomID + ")"); }
+	}
+
 	@Test
 	public void run() throws Exception
 	{

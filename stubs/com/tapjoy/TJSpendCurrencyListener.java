@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the offerwall SDK (an ad service, not part of this project): called members only.
+ * See Tapjoy.java for what it does.
+ */
+package com.tapjoy;
+
+public interface TJSpendCurrencyListener
+{
+    void onSpendCurrencyResponse(String currencyName, int balance);
+    void onSpendCurrencyResponseFailure(String error);
+}
