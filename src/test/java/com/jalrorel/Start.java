@@ -24,7 +24,7 @@ import com.jalrorel.sdk.android.Strings;
  * the shadows listed here answer its `native` methods by printing what they receive.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {Start.TjNative.class, Start.MaxNative.class})
+@Config(shadows = {Start.TjNative.class, Start.MaxNative.class, Start.BillingNative.class})
 public class Start
 {
 	@Implements(tjMy.class)
@@ -37,6 +37,13 @@ public class Start
 	public static class MaxNative
 	{
 		@Implementation public static void MAXRewardCallback(int randomID) { System.out.println("== native MAXRewardCallback(" + randomID + ")"); }
+	}
+
+	@Implements(className = "com.jalrorel.abilling.s4eAndroidBilling")
+	public static class BillingNative
+	{
+		@Implementation public void s4eABillingHandlePurchaseEvent(int billingId, String code, int status, int result, Object transaction, String hwValue) { System.out.println("== native s4eABillingHandlePurchaseEvent(" + billingId + ", " + code + ", " + status + ", " + result + ", " + transaction + ", " + hwValue + ")"); }
+		@Implementation public void s4eABillingHandleSkuDetails(int billingId, String skuDetails) { System.out.println("== native s4eABillingHandleSkuDetails(" + billingId + ", " + skuDetails + ")"); }
 	}
 
 	@Test

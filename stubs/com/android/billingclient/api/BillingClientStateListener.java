@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Play billing library (a billing service, not part of this project): called
+ * members only. See BillingClient.java for what it does.
+ */
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener
+{
+    void onBillingSetupFinished(BillingResult result);
+    void onBillingServiceDisconnected();
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Play billing library (a billing service, not part of this project): called
+ * members only. See BillingClient.java for what it does.
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener
+{
+    void onPurchasesUpdated(BillingResult result, List<Purchase> purchases);
+}
