@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 import com.jalrorel.game.free.darkages.maxMy;
 import com.jalrorel.game.free.darkages.tjMy;
 import com.jalrorel.sdk.android.Strings;
+import com.jalrorel.sdk.s4echartboost.ChartBoostActivity;
 
 /**
  * Starts the program as Android does: the launcher activity named by the manifest, taken through
@@ -24,7 +25,7 @@ import com.jalrorel.sdk.android.Strings;
  * the shadows listed here answer its `native` methods by printing what they receive.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {Start.TjNative.class, Start.MaxNative.class, Start.BillingNative.class})
+@Config(shadows = {Start.TjNative.class, Start.MaxNative.class, Start.BillingNative.class, Start.ChartboostNative.class})
 public class Start
 {
 	@Implements(tjMy.class)
@@ -44,6 +45,24 @@ public class Start
 	{
 		@Implementation public void s4eABillingHandlePurchaseEvent(int billingId, String code, int status, int result, Object transaction, String hwValue) { System.out.println("== native s4eABillingHandlePurchaseEvent(" + billingId + ", " + code + ", " + status + ", " + result + ", " + transaction + ", " + hwValue + ")"); }
 		@Implementation public void s4eABillingHandleSkuDetails(int billingId, String skuDetails) { System.out.println("== native s4eABillingHandleSkuDetails(" + billingId + ", " + skuDetails + ")"); }
+	}
+
+	@Implements(ChartBoostActivity.class)
+	public static class ChartboostNative
+	{
+		@Implementation public void InterstitialReceived(int i) { System.out.println("== native InterstitialReceived(" + i + ")"); }
+		@Implementation public void InterstitialReceivedError(int i) { System.out.println("== native InterstitialReceivedError(" + i + ")"); }
+		@Implementation public void InterstitialStarted(int i) { System.out.println("== native InterstitialStarted(" + i + ")"); }
+		@Implementation public void InterstitialEndedDismissed(int i) { System.out.println("== native InterstitialEndedDismissed(" + i + ")"); }
+		@Implementation public void InterstitialEndedClosed(int i) { System.out.println("== native InterstitialEndedClosed(" + i + ")"); }
+		@Implementation public void InterstitialEndedClicked(int i) { System.out.println("== native InterstitialEndedClicked(" + i + ")"); }
+		@Implementation public void RewardedVideoReceived(int i) { System.out.println("== native RewardedVideoReceived(" + i + ")"); }
+		@Implementation public void RewardedVideoReceivedError(int i) { System.out.println("== native RewardedVideoReceivedError(" + i + ")"); }
+		@Implementation public void RewardedVideoStarted(int i) { System.out.println("== native RewardedVideoStarted(" + i + ")"); }
+		@Implementation public void RewardedVideoEndedDismissed(int i) { System.out.println("== native RewardedVideoEndedDismissed(" + i + ")"); }
+		@Implementation public void RewardedVideoEndedClosed(int i) { System.out.println("== native RewardedVideoEndedClosed(" + i + ")"); }
+		@Implementation public void RewardedVideoEndedClicked(int i) { System.out.println("== native RewardedVideoEndedClicked(" + i + ")"); }
+		@Implementation public void RewardedVideoEndedSuccess(int i) { System.out.println("== native RewardedVideoEndedSuccess(" + i + ")"); }
 	}
 
 	@Test

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the attribution SDK (an ad service, not part of this project): called members
+ * only. See AppsFlyerLib.java.
+ */
+package com.appsflyer;
+
+public interface AppsFlyerConversionListener
+{
+}
