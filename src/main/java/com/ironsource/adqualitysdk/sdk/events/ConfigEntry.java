@@ -88,7 +88,7 @@ public final class ConfigEntry implements Comparable {
 
     @Override
     public final int hashCode() {
-        return getJson() != null ? getJson().hashCode() : 0;
+        return getSourceId() != null ? getSourceId().hashCode() : 0;
     }
 
     private int compareStamp(ConfigEntry entry) {

@@ -22,6 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -376,9 +377,13 @@ public final class ConnectorManager {
             final BridgeBase bridgeBase = bridge.getBridge();
             storeConnectorData(bridgeName, bridgeBase);
             reporter.forceReport(bridgeName, AdSession.ReportKind.LOADING);
+            final AtomicBoolean completed = new AtomicBoolean();
             final String preloaded = this.loader.requestConnector(loadProps, new Callback() {
                 @Override
                 public final void onResult(String str) {
+                    if (completed.getAndSet(true)) {
+                        return;
+                    }
                     EntryManager connector = createConnector(context, str, bridgeBase);
                     handleConnectorResult(context, primaryBridgeName, bridgeName, bridge, connector, false, bridgeBase, onWorkComplete);
                 }
@@ -386,6 +391,9 @@ public final class ConnectorManager {
             MainThreadPoster.postToWorkerThreadDelayed(new BackgroundTask() {
                 @Override
                 public final void execute() {
+                    if (completed.getAndSet(true)) {
+                        return;
+                    }
                     EntryManager connector = createConnector(context, preloaded, bridgeBase);
                     if (connector != null) {
                         handleConnectorResult(context, primaryBridgeName, bridgeName, bridge, connector, true, bridgeBase, onWorkComplete);
@@ -466,7 +474,7 @@ public final class ConnectorManager {
         List<EntryManager> invalidList = new ArrayList<>();
         for (EntryManager connector : copyConnectors()) {
             String connectorVersion = connector.getSessionId();
-            if (isConnectorEnabled(connectorVersion)) {
+            if (!isConnectorEnabled(connectorVersion)) {
                 invalidList.add(connector);
             }
         }

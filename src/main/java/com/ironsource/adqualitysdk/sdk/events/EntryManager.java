@@ -72,7 +72,9 @@ public final class EntryManager
             MainThreadPoster.runOnMainThread(new BackgroundTask() {
                 @Override
                 public final void run() {
-                    entries.clear();
+                    synchronized (EntryManager.this) {
+                        entries.clear();
+                    }
                 }
             });
             return;

@@ -3,6 +3,8 @@ package com.ironsource.adqualitysdk.sdk.events;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
+import java.lang.reflect.Field;
+
 public final class FieldAccessExpression extends Expression {
     // Counters driving the obfuscated control flow.
     private static int cycle = 0;
@@ -55,7 +57,9 @@ public final class FieldAccessExpression extends Expression {
         }
         // Not a context: read the field reflectively from the plain object.
         try {
-            return new ValueWrapper(owner.getClass().getDeclaredField(fieldName).get(owner));
+            Field field = owner.getClass().getDeclaredField(fieldName);
+            field.setAccessible(true);
+            return new ValueWrapper(field.get(owner));
         } catch (Exception e) {
             return new ValueWrapper(null);
         }

@@ -32,7 +32,7 @@ public class FieldFinder {
     }
 
     public final <T> Field findFieldByType(Class cls, Class<T> type) {
-        synchronized (StringDecryptor.class) {
+        synchronized (FieldFinder.class) {
             if (options == null) options = new FieldQuery();
             options.setType(type);
 
@@ -41,7 +41,7 @@ public class FieldFinder {
     }
 
     public final Field findFirstField(Class cls, FieldQuery options) {
-        synchronized (StringDecryptor.class) {
+        synchronized (FieldFinder.class) {
             if (matchedFields == null) matchedFields = new ArrayList<>();
             matchedFields.clear();
 

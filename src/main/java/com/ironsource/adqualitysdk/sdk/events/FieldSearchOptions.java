@@ -208,8 +208,8 @@ public class FieldSearchOptions extends SearchOptions {
                     case 10:
                         return build();
                     default:
-                        // no command matches: the lookup repeats
-                        continue;
+                        // no command matches
+                        return null;
                 }
             }
         }

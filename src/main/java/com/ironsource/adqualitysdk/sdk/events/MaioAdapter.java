@@ -113,7 +113,7 @@ public final class MaioAdapter extends BridgeBase {
                 if (name.equals(decode("", 44729 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern())) {
                     int next = flowSeed + 103;
                     flowState = next % 128;
-                    i = next % 2 != 0 ? 0 : 1;
+                    i = 1;
                     break;
                 }
                 i = -1;

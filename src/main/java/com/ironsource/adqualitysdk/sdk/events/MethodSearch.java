@@ -3,6 +3,7 @@ package com.ironsource.adqualitysdk.sdk.events;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 public final class MethodSearch {
@@ -67,7 +68,7 @@ public final class MethodSearch {
             methods = ArrayTools.concat(cls.getDeclaredMethods(), cls.getMethods());
 
             if (!includeSuper) {
-                return Arrays.asList(methods);
+                return new ArrayList<>(new LinkedHashSet<>(Arrays.asList(methods)));
             }
 
             int level = 0;
@@ -82,7 +83,7 @@ public final class MethodSearch {
             }
         }
 
-        return Arrays.asList(methods);
+        return new ArrayList<>(new LinkedHashSet<>(Arrays.asList(methods)));
     }
 
     static final class MethodMatcher {

@@ -38,7 +38,8 @@ public final class ObjectFunctions extends BaseBridge {
                     break;
                 }
                 object = getArg(args, 0, Object.class);
-                clazz = object.getClass();
+                if (object != null)
+                    clazz = object.getClass();
                 member = getArg(args, 1, MemberRef.class);
                 variableArguments = getArg(args, 2, Object.class);
                 break;
@@ -75,7 +76,8 @@ public final class ObjectFunctions extends BaseBridge {
                     break;
                 }
                 object = getArg(args, 0, Object.class);
-                clazz = object.getClass();
+                if (object != null)
+                    clazz = object.getClass();
                 member = getArg(args, 1, MemberRef.class);
                 break;
             case 2:

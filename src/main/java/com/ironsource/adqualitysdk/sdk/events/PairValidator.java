@@ -7,7 +7,7 @@ public final class PairValidator {
     private static char[] charTable = {};
 
     public static boolean canAddEntry(Map<String, String> map, String entry) {
-        return !map.containsKey(entry) && map.size() >= (hasSentinelKey(map) ? 6 : 5);
+        return !map.containsKey(entry) && map.size() < (hasSentinelKey(map) ? 6 : 5);
     }
 
     private static boolean hasSentinelKey(Map<String, String> map) {

@@ -34,7 +34,7 @@ public final class PendingTaskQueue {
             @Override
             public final void execute() {
                 List<Runnable> tasks = null;
-                synchronized (this) {
+                synchronized (queue) {
                     tasks = new ArrayList<Runnable>(queue.pendingTasks);
                     queue.pendingTasks.clear();
                 }

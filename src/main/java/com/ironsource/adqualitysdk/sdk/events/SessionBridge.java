@@ -335,8 +335,8 @@ public class SessionBridge extends BaseBridge implements BridgeCommands {
     private JSONObject toJson() {
         final JSONObject json = new JSONObject();
         try {
-            if (sessionId != null && state != null) {
-                json.putOpt(AdEventKeys.SESSION_ID, sessionId);
+            json.putOpt(AdEventKeys.SESSION_ID, sessionId);
+            if (state != null) {
                 json.putOpt(AdEventKeys.STATE, state.getValue());
             }
             json.putOpt(AdEventKeys.TITLE, title);

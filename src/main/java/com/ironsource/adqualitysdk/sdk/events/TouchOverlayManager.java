@@ -317,6 +317,8 @@ public final class TouchOverlayManager {
                         }
                     } catch (Throwable th) {
                         ErrorReporter.reportError(decryptString("", 26 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), decryptString("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 16).intern(), th, false);
+                    } finally {
+                        copy.recycle();
                     }
                 }
 

@@ -55,7 +55,7 @@ public final class WebViewClientHooks {
     }
 
     public static WebChromeClient getWebChromeClient(WebView webView) {
-        if (!getConfig().isVisible() || !probeChromeClient(webView.getContext())) {
+        if (Build.VERSION.SDK_INT < 26 || !getConfig().isVisible() || !probeChromeClient(webView.getContext())) {
             ClientHolder<WebChromeClient> chromeClientHolder = findChromeHolder(webView);
             if (chromeClientHolder == null) {
                 throw new RuntimeException(decryptString("", 35).intern());
@@ -117,12 +117,16 @@ public final class WebViewClientHooks {
 
     private static boolean probeChromeClient(Context context) {
         if (needsChromeProbeFlag) {
-            needsChromeProbeFlag = false;
-            WebView webview = new WebView(context);
-            ChainedWebChromeClient wrapper = new ChainedWebChromeClient(null, new WebChromeClient() {
-            });
-            webview.setWebChromeClient(wrapper);
-            chromeClientSupported = wrapper == webview.getWebChromeClient();
+            try {
+                needsChromeProbeFlag = false;
+                WebView webview = new WebView(context);
+                ChainedWebChromeClient wrapper = new ChainedWebChromeClient(null, new WebChromeClient() {
+                });
+                webview.setWebChromeClient(wrapper);
+                chromeClientSupported = wrapper == webview.getWebChromeClient();
+            } catch (Throwable error) {
+                ErrorReporter.report(decryptString("", 12).intern(), decryptString("", 36).intern(), error, false);
+            }
         }
         return chromeClientSupported;
     }

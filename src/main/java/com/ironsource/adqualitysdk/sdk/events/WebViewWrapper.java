@@ -163,7 +163,7 @@ public final class WebViewWrapper {
         final int j = flipState + 109;
         mixState = j % 128;
         try {
-            if (!(webChromeClient2 instanceof WebChromeClient)) {
+            if (!(webChromeClient2 instanceof ChainedWebChromeClient)) {
                 final ChainedWebChromeClient chainedClient = new ChainedWebChromeClient(webChromeClient2, webChromeClient);
                 probeListener((AdSessionRegistry.SessionListener) chainedClient);
                 webView.setWebChromeClient(chainedClient);
