@@ -147,7 +147,6 @@ public final class InterstitialIconLayout extends InterstitialPage {
                 holders.add(item2);
                 holders.add(item3);
                 holders.add(item4);
-                holders.add(item4);
                 setPadding(0, 0, 0, 16);
                 // The icons are placed two per row, and each row has three equal spacers so both
                 // icons stay centered.

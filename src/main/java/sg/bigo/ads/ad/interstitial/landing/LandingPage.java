@@ -75,9 +75,9 @@ public class LandingPage extends InterstitialPage {
 
         @Override
         public final boolean onTouch(View v, MotionEvent event) {
-            // Drag handling only runs while the page sits below the top and animationPending is
-            // still true. Otherwise the event goes to the normal handler.
-            if (isAtTop() || !animationPending.get()) {
+            // Drag handling only runs while the page sits below the top and has not begun to exit.
+            // Otherwise the event goes to the normal handler.
+            if (isAtTop() || !exitPending.get()) {
                 return false;
             }
 
@@ -184,6 +184,11 @@ public class LandingPage extends InterstitialPage {
      * 标记页面进场动画是否尚未开始
      */
     final AtomicBoolean animationPending = new AtomicBoolean(true);
+
+    /**
+     * Marks whether the page has not yet begun to exit
+     */
+    final AtomicBoolean exitPending = new AtomicBoolean(true);
 
     /**
      * Top Indicator.
@@ -480,8 +485,8 @@ public class LandingPage extends InterstitialPage {
         ViewUtils.addOnGlobalLayoutListener(pageContainer, new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // Runs the entry animation once. The flag is shared with exit(), so whichever runs
-                // first wins and the other becomes a no-op.
+                // Runs the entry animation once. An exit() that comes first clears the flag, so the
+                // entry animation then never runs.
                 if (!animationPending.compareAndSet(true, false)) {
                     return;
                 }
@@ -549,9 +554,10 @@ public class LandingPage extends InterstitialPage {
             }
         };
 
-        // If the flag was already cleared, by the entry animation or an earlier exit, nothing
-        // happens here and super.exit is never called.
-        if (!animationPending.compareAndSet(true, false)) {
+        // The entry animation no longer runs. An earlier exit already runs the slide-out, so a
+        // second call does nothing.
+        animationPending.set(false);
+        if (!exitPending.compareAndSet(true, false)) {
             return;
         }
 

@@ -117,10 +117,9 @@ public final class FormRenderer implements FormDispatcher.FormCallback, FormLayo
      * @param message 信息。
      */
     private void notifyCallback(String message) {
-        // Each call re-reads the weak reference, so the callback can be collected between the
-        // check and the call.
-        if (callbackRef.get() != null) {
-            callbackRef.get().onSubmitFailed(message);
+        Callback callback = callbackRef.get();
+        if (callback != null) {
+            callback.onSubmitFailed(message);
         }
     }
 
@@ -198,8 +197,9 @@ public final class FormRenderer implements FormDispatcher.FormCallback, FormLayo
 
     @Override
     public void submitForm(int submitType) {
-        if (callbackRef.get() != null) {
-            callbackRef.get().enableSubmit();
+        Callback callback = callbackRef.get();
+        if (callback != null) {
+            callback.enableSubmit();
         }
         // The owner's callback is notified before the data is built and dispatched.
         final Map<String, Object> formInfo = FormManager.buildFormData(adData, questionManager.isPrivacyChecked(), this.questionManager.getAnswers());
@@ -211,10 +211,11 @@ public final class FormRenderer implements FormDispatcher.FormCallback, FormLayo
      */
     @Override
     public void onSubmitSucceeded(String msg) {
-        // Success is also routed through onSubmitFailed on the owner callback, since that is its
-        // only message method.
         reportEvent(10, this.adType, System.currentTimeMillis() - startTime);
-        notifyCallback(msg);
+        Callback callback = callbackRef.get();
+        if (callback != null) {
+            callback.onSubmitSucceeded(msg);
+        }
     }
 
     /**
@@ -244,6 +245,11 @@ public final class FormRenderer implements FormDispatcher.FormCallback, FormLayo
          * 表单数据提交失败时调用。
          */
         void onSubmitFailed(String msg);
+
+        /**
+         * 表单数据提交成功时调用。
+         */
+        void onSubmitSucceeded(String msg);
     }
 
 
