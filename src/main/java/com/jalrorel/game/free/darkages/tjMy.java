@@ -94,7 +94,7 @@ public final class tjMy
     //-----------------------------------------------------------------------------------
 
     //-----------------------------------------------------------------------------------
-    public static void s4eTapJoyRequestTJOF()
+    public static synchronized void s4eTapJoyRequestTJOF()
     {
         // This is the only place that creates a placement. It reuses the current placement unless
         // there is none or a callback marked it stale, so repeated calls do not pile up requests.
@@ -109,7 +109,7 @@ public final class tjMy
         }
     }
     //-----------------------------------------------------------------------------------
-    public static void s4eTapJoyShowTJOF()
+    public static synchronized void s4eTapJoyShowTJOF()
     {
         // Every path that does not show the offerwall forces a fresh request. Showing therefore
         // needs a second call once content has loaded.
@@ -153,13 +153,14 @@ public final class tjMy
     //-----------------------------------------------------------------------------------
     private static void callSpendCurrency(final int amount)
     {
-        // Both outcomes are ignored. If spending fails, the same balance is reported and granted
-        // again on the next balance request.
+        // The reward is handed to native code only once the amount is spent. If spending fails,
+        // nothing is granted, and the balance is granted on a later balance request.
         Tapjoy.spendCurrency(amount, new TJSpendCurrencyListener()
         {
             @Override
             public void onSpendCurrencyResponse(String currencyName, int balance)
             {
+                TJofferCallback(amount);
             }
 
             @Override
@@ -180,12 +181,10 @@ public final class tjMy
             if (needLog) Log.i(TAG, "!!! balance: " + balance);
             if (needLog) Log.i(TAG, "!!! amount: " + balance);
 
-            // A zero or negative balance grants nothing and spends nothing. The reward is handed
-            // to native code before the balance is spent, so the whole balance is consumed on
-            // every report.
+            // A zero or negative balance grants nothing and spends nothing. The whole balance is
+            // spent on every report, and the reward follows the spend.
             if (balance > 0)
             {
-                TJofferCallback(balance);
                 callSpendCurrency(balance);
             }
         }
