@@ -55,9 +55,17 @@ public final class FieldAccessExpression extends Expression {
             int i3 = i2 % 2;
             return valueWrapper;
         }
-        // Not a context: read the field reflectively from the plain object.
+        // Not a context: read the field reflectively from the plain object, from its own class or
+        // the nearest superclass that declares it.
         try {
-            Field field = owner.getClass().getDeclaredField(fieldName);
+            Field field = null;
+            for (Class<?> type = owner.getClass(); field == null && type != null; type = type.getSuperclass()) {
+                try {
+                    field = type.getDeclaredField(fieldName);
+                } catch (NoSuchFieldException e) {
+                    // not declared here: look in the superclass
+                }
+            }
             field.setAccessible(true);
             return new ValueWrapper(field.get(owner));
         } catch (Exception e) {

@@ -13,7 +13,7 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-final class WebViewEventReporterA extends WebViewEventListener {
+final class WebViewEventReporterA extends WebViewActivityEventListener {
 
     private static int counter = 0;
     private static int step = 1;
