@@ -33,7 +33,6 @@ final class ActivityLifecycleTracker extends ActivityLifecycleAdapter {
 
     @Override
     public final void onActivityPreCreated(Activity activity) {
-        int zero = 2 % 2;
         int next = counter + 67;
         step = next % 128;
         int branch = next % 2 == 0 ? 0 : 1;
@@ -54,10 +53,8 @@ final class ActivityLifecycleTracker extends ActivityLifecycleAdapter {
 
     @Override
     public final void onActivityPreResumed(Activity activity) {
-        int zero = 2 % 2;
         int next = step + 1;
         counter = next % 128;
-        int parity = next % 2;
         long uptimeMillis = SystemClock.uptimeMillis();
         long laterUptimeMillis = SystemClock.uptimeMillis();
         sendActivityEvent(decodeStream("",
@@ -80,13 +77,11 @@ final class ActivityLifecycleTracker extends ActivityLifecycleAdapter {
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        int zero = 2 % 2;
         switch (Namespace.access$36100(activity, activityClasses) ? 1 : 0) {
             case 1:
                 {
                     int next = counter + 95;
                     step = next % 128;
-                    int parity = next % 2;
                     sendActivityBundleEvent(decodeDigraphs("",
                             16 - TextUtils.lastIndexOf("", '0', 0),
                             (byte) (46 - (ViewConfiguration.getKeyRepeatTimeout() >> 16))).intern(), activity, bundle);
@@ -102,16 +97,13 @@ final class ActivityLifecycleTracker extends ActivityLifecycleAdapter {
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        int zero = 2 % 2;
         int next = counter + 5;
         step = next % 128;
-        int parity = next % 2;
         switch (Namespace.access$36100(activity, activityClasses) ? 1 : 0) {
             case 1:
                 {
                     int inner = counter + 53;
                     step = inner % 128;
-                    int innerParity = inner % 2;
                     sendActivityEvent(decodeDigraphs("",
                             View.combineMeasuredStates(0, 0) + 17,
                             (byte) ((ViewConfiguration.getLongPressTimeout() >> 16) + 44)).intern(), activity);
@@ -122,12 +114,10 @@ final class ActivityLifecycleTracker extends ActivityLifecycleAdapter {
         }
         int after = step + 55;
         counter = after % 128;
-        int afterParity = after % 2;
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        int zero = 2 % 2;
         int next = step + 19;
         counter = next % 128;
         switch (next % 2 != 0 ? 0 : 1) {
@@ -148,7 +138,6 @@ final class ActivityLifecycleTracker extends ActivityLifecycleAdapter {
                             {
                                 int skipped = step + 67;
                                 counter = skipped % 128;
-                                int skippedParity = skipped % 2;
                                 return;
                             }
                     }
@@ -162,7 +151,6 @@ final class ActivityLifecycleTracker extends ActivityLifecycleAdapter {
                         {
                             int skipped = step + 67;
                             counter = skipped % 128;
-                            int skippedParity = skipped % 2;
                             return;
                         }
                 }
@@ -173,12 +161,10 @@ final class ActivityLifecycleTracker extends ActivityLifecycleAdapter {
                 View.MeasureSpec.makeMeasureSpec(0, 0) - 1081474287, "").intern(), activity);
         int after = step + 67;
         counter = after % 128;
-        int afterParity = after % 2;
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        int zero = 2 % 2;
         int next = counter + 47;
         step = next % 128;
         if (next % 2 == 0) {
@@ -219,12 +205,10 @@ final class ActivityLifecycleTracker extends ActivityLifecycleAdapter {
                 activity);
         int last = counter + 89;
         step = last % 128;
-        int lastParity = last % 2;
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        int zero = 2 % 2;
         int next = step + 83;
         counter = next % 128;
         int parity = next % 2;
@@ -236,7 +220,6 @@ final class ActivityLifecycleTracker extends ActivityLifecycleAdapter {
                         {
                             int skipped = step + 95;
                             counter = skipped % 128;
-                            int skippedParity = skipped % 2;
                             return;
                         }
                     default:
@@ -260,7 +243,6 @@ final class ActivityLifecycleTracker extends ActivityLifecycleAdapter {
                             {
                                 int skipped = step + 95;
                                 counter = skipped % 128;
-                                int skippedParity = skipped % 2;
                                 return;
                             }
                     }
@@ -273,15 +255,12 @@ final class ActivityLifecycleTracker extends ActivityLifecycleAdapter {
                 1332154649 - MotionEvent.axisFromString(""), "").intern(), activity);
         int after = step + 95;
         counter = after % 128;
-        int afterParity = after % 2;
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        int zero = 2 % 2;
         int next = step + 79;
         counter = next % 128;
-        int parity = next % 2;
         switch (Namespace.access$36100(activity, activityClasses) ? 1 : 0) {
             case 0:
                 break;
@@ -289,7 +268,6 @@ final class ActivityLifecycleTracker extends ActivityLifecycleAdapter {
                 {
                     int inner = step + 93;
                     counter = inner % 128;
-                    int innerParity = inner % 2;
                     int length = 27 - (ViewConfiguration.getTapTimeout() >> 16);
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                     sendActivityBundleEvent(decodeDigraphs("",
@@ -297,7 +275,6 @@ final class ActivityLifecycleTracker extends ActivityLifecycleAdapter {
                             .intern(), activity, bundle);
                     int after = counter + 119;
                     step = after % 128;
-                    int afterParity = after % 2;
                     break;
                 }
         }
@@ -305,7 +282,6 @@ final class ActivityLifecycleTracker extends ActivityLifecycleAdapter {
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        int zero = 2 % 2;
         int current = counter;
         int marker = 89;
         int next = current + 89;
@@ -357,21 +333,16 @@ final class ActivityLifecycleTracker extends ActivityLifecycleAdapter {
     }
 
     private void sendActivityEvent(String event, Activity activity) {
-        int zero = 2 % 2;
         int next = counter + 83;
         step = next % 128;
-        int parity = next % 2;
         postEvent(event, Collections.singletonList(activity));
         int after = step + 63;
         counter = after % 128;
-        int afterParity = after % 2;
     }
 
     private void sendActivityBundleEvent(String event, Activity activity, Bundle bundle) {
-        int zero = 2 % 2;
         int next = step + 93;
         counter = next % 128;
-        int parity = next % 2;
         postEvent(event, Arrays.asList(activity, bundle));
         int after = step + 63;
         counter = after % 128;
@@ -390,7 +361,6 @@ final class ActivityLifecycleTracker extends ActivityLifecycleAdapter {
 
     // Reports the event right away, then once more through the poster with the flag cleared.
     private void postEvent(String event, List<Object> list) {
-        int zero = 2 % 2;
         dispatchEvent(event, true, list);
         MainThreadPoster.runImmediately(new ActivityLifecycleTracker$5(this, event, list));
         int next = step + 95;
@@ -408,7 +378,6 @@ final class ActivityLifecycleTracker extends ActivityLifecycleAdapter {
     }
 
     final void dispatchEvent(String event, boolean enabled, List<Object> list) {
-        int zero = 2 % 2;
         Namespace.access$35700(namespace,
                 new StringBuilder()
                 .append(decodeDigraphs("",

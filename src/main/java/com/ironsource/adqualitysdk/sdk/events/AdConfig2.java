@@ -38,7 +38,6 @@ public final class AdConfig2 {
     }
 
     public final boolean isEnabled() {
-        int zero = 2 % 2;
         decodeStep = (decodeIndex + 41) % 128;
         switch (decodeStep % 2 == 0 ? 0 : 1) {
             case 0:
@@ -63,7 +62,6 @@ public final class AdConfig2 {
     }
 
     public final boolean isVerbose() {
-        int zero = 2 % 2;
         decodeStep = (decodeIndex + 93) % 128;
         switch (decodeStep % 2 == 0 ? '.' : 'X') {
             case '.':
@@ -77,7 +75,6 @@ public final class AdConfig2 {
     }
 
     public final String getUrl() {
-        int zero = 2 % 2;
         decodeIndex = (decodeStep + 87) % 128;
         switch (decodeIndex % 2 == 0 ? '\"' : 'W') {
             case '\"':

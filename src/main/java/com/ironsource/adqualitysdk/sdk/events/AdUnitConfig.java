@@ -51,7 +51,6 @@ public final class AdUnitConfig {
     }
 
     private static <T> List<T> nonNullList(List<T> list) {
-        int zero = 2 % 2;
         decodeIndex = (decodeStep + 41) % 128;
         switch (decodeIndex % 2 != 0 ? '#' : 14) {
             case 14:
@@ -69,7 +68,6 @@ public final class AdUnitConfig {
     }
 
     private static <K, V> Map<K, V> nonNullMap(Map<K, V> map) {
-        int zero = 2 % 2;
         decodeIndex = (decodeStep + 79) % 128;
         if (map == null) {
             HashMap<K, V> emptyMap = new HashMap<>();
@@ -87,7 +85,6 @@ public final class AdUnitConfig {
     }
 
     public final String getName() {
-        int zero = 2 % 2;
         decodeStep = (decodeIndex + 7) % 128;
         String str = name;
         decodeIndex = (decodeStep + 91) % 128;
@@ -101,7 +98,6 @@ public final class AdUnitConfig {
     }
 
     public final String getDescription() {
-        int zero = 2 % 2;
         decodeIndex = (decodeStep + 51) % 128;
         String str = description;
         decodeIndex = (decodeStep + 115) % 128;
@@ -117,7 +113,6 @@ public final class AdUnitConfig {
     }
 
     public final boolean isActive() {
-        int zero = 2 % 2;
         decodeStep = (decodeIndex + 107) % 128;
         boolean result = active;
         decodeIndex = (decodeStep + 3) % 128;
@@ -133,7 +128,6 @@ public final class AdUnitConfig {
     }
 
     public final List<String> getTags() {
-        int zero = 2 % 2;
         decodeStep = (decodeIndex + 9) % 128;
         switch (decodeStep % 2 == 0 ? 'P' : '\b') {
             case 'P':
@@ -147,7 +141,6 @@ public final class AdUnitConfig {
     }
 
     public final Map<String, ActionSpec> getEntries() {
-        int zero = 2 % 2;
         decodeStep = (decodeIndex + 111) % 128;
         Map<String, ActionSpec> map;
         switch (decodeStep % 2 == 0 ? 'N' : 'O') {
@@ -164,7 +157,6 @@ public final class AdUnitConfig {
     }
 
     public final List<AdInfo> getItems() {
-        int zero = 2 % 2;
         decodeIndex = (decodeStep + 97) % 128;
         List<AdInfo> list = items;
         decodeStep = (decodeIndex + 25) % 128;
@@ -172,7 +164,6 @@ public final class AdUnitConfig {
     }
 
     public final Map<String, AdConfig2> getOptions() {
-        int zero = 2 % 2;
         decodeIndex = (decodeStep + 7) % 128;
         switch (decodeIndex % 2 != 0 ? 83 : 46) {
             case 46:

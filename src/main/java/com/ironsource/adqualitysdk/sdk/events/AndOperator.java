@@ -20,7 +20,6 @@ public final class AndOperator extends PairExpression {
     @Override
     public final String getSymbol() {
         String str;
-        int beginNotification = 2 % 2;
         int i = opIndex + 57;
         opCounter = i % 128;
         int i2 = i % 2;

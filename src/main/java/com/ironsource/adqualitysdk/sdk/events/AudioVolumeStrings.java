@@ -16,10 +16,8 @@ public final class AudioVolumeStrings extends AdQualityAdapter {
 
     @Override
     public final Class getTargetClass() {
-        int i = 2 % 2;
         int step = writeIntegerValue + 91;
         readIntegerValue = step % 128;
-        int parity = step % 2;
         Class<AwesomeAds> cls = AwesomeAds.class;
         int nextStep = readIntegerValue + 95;
         writeIntegerValue = nextStep % 128;
@@ -38,10 +36,8 @@ public final class AudioVolumeStrings extends AdQualityAdapter {
 
     @Override
     public final String readName() {
-        int i = 2 % 2;
         int step = readIntegerValue + 21;
         writeIntegerValue = step % 128;
-        int parity = step % 2;
         char c = 60025;
         float maxVolume = AudioTrack.getMaxVolume();
         String name = decodeText("", (char) (c + (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1))), "\u0000\u0000\u0000\u0000", View.combineMeasuredStates(0, 0), "").intern();
@@ -62,18 +58,15 @@ public final class AudioVolumeStrings extends AdQualityAdapter {
 
     @Override
     public final BridgeBase createProvider() {
-        int i = 2 % 2;
         TagProvider tagProvider = new TagProvider(readTag());
         int step = readIntegerValue + 49;
         writeIntegerValue = step % 128;
-        int parity = step % 2;
         return tagProvider;
     }
 
     @Override
     public final String readTag() {
         String tag;
-        int i = 2 % 2;
         int step = writeIntegerValue + 49;
         readIntegerValue = step % 128;
         switch (step % 2 != 0 ? '!' : 11) {

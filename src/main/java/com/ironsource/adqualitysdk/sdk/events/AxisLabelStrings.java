@@ -15,10 +15,8 @@ public final class AxisLabelStrings extends AdQualityAdapter {
 
     @Override
     public final Class getTargetClass() {
-        int i = 2 % 2;
         int step = readIntegerValue + 123;
         writeIntegerValue = step % 128;
-        int parity = step % 2;
         Class<SmaatoSdk> cls = SmaatoSdk.class;
         int nextStep = writeIntegerValue + 59;
         readIntegerValue = nextStep % 128;
@@ -37,7 +35,6 @@ public final class AxisLabelStrings extends AdQualityAdapter {
 
     @Override
     public final String readName() {
-        int i = 2 % 2;
         int step = writeIntegerValue + 1;
         readIntegerValue = step % 128;
         int offset;
@@ -54,17 +51,14 @@ public final class AxisLabelStrings extends AdQualityAdapter {
 
     @Override
     public final BridgeBase createProvider() {
-        int i = 2 % 2;
         ClassNameProvider classNameProvider = new ClassNameProvider(readTag());
         int step = writeIntegerValue + 89;
         readIntegerValue = step % 128;
-        int parity = step % 2;
         return classNameProvider;
     }
 
     @Override
     public final String readTag() {
-        int i = 2 % 2;
         int step = readIntegerValue + 45;
         writeIntegerValue = step % 128;
         int offset;

@@ -17,7 +17,6 @@ public final class BidMachineNames extends AdQualityAdapter {
 
     @Override
     public final String getName() {
-        int zero = 2 % 2;
         int next = state + 75;
         seed = next % 128;
         String intern = decodeString("", next % 2 == 0 ? (char) TextUtils.getOffsetBefore("", 0) : (char) TextUtils.getOffsetBefore("", 0), "\0\0\0\0", next % 2 != 0 ? TextUtils.getCapsMode("", 0, 1) : TextUtils.getCapsMode("", 0, 0), "").intern();
@@ -31,10 +30,8 @@ public final class BidMachineNames extends AdQualityAdapter {
 
     @Override
     public final Class getTargetClass() {
-        int zero = 2 % 2;
         int next = seed + 57;
         state = next % 128;
-        int nextParity = next % 2;
         int after = seed + 23;
         state = after % 128;
         if (after % 2 != 0) {
@@ -45,11 +42,9 @@ public final class BidMachineNames extends AdQualityAdapter {
 
     @Override
     public final BridgeBase createAdapter() {
-        int zero = 2 % 2;
         BidMachineAdapter bidMachineAdapter = new BidMachineAdapter(getLabel());
         int next = seed + 111;
         state = next % 128;
-        int nextParity = next % 2;
         return bidMachineAdapter;
     }
 
@@ -57,7 +52,6 @@ public final class BidMachineNames extends AdQualityAdapter {
     public final String getLabel() {
         char mask;
         int shift;
-        int zero = 2 % 2;
         int next = state + 117;
         seed = next % 128;
         if (next % 2 == 0) {
@@ -70,7 +64,6 @@ public final class BidMachineNames extends AdQualityAdapter {
         String intern = decodeString("", mask, "\0\0\0\0", shift, "").intern();
         int after = seed + 83;
         state = after % 128;
-        int afterParity = after % 2;
         return intern;
     }
 

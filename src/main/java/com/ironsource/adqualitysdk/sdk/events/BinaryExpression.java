@@ -15,7 +15,6 @@ public abstract class BinaryExpression extends Expression {
     }
 
     final Expression getLeft() {
-        int i1 = 2 % 2;
         int i2 = phase + 119;
         cycle = i2 % 128;
         Expression expression;
@@ -36,7 +35,6 @@ public abstract class BinaryExpression extends Expression {
     }
 
     final Expression getRight() {
-        int i1 = 2 % 2;
         int i2 = phase + 73;
         cycle = i2 % 128;
         switch (i2 % 2 != 0 ? 22 : 73) {
@@ -54,19 +52,16 @@ public abstract class BinaryExpression extends Expression {
 
     @Override
     public String toString() {
-        int i1 = 2 % 2;
         String s = new StringBuilder().append(getLeft().toString())
                 .append(decode(new int[]{}, "", false).intern()).append(getRight().toString())
                 .append(decode(new int[]{}, "", true).intern()).toString();
         int i2 = cycle + 13;
         phase = i2 % 128;
-        int i3 = i2 % 2;
         return s;
     }
 
     @Override
     public boolean equals(Object o) {
-        int i1 = 2 % 2;
         if (this == o) {
             int i2 = phase + 115;
             cycle = i2 % 128;
@@ -115,7 +110,6 @@ public abstract class BinaryExpression extends Expression {
 
     @Override
     public int hashCode() {
-        int i1 = 2 % 2;
         int i2 = cycle + 51;
         phase = i2 % 128;
         if (i2 % 2 != 0) {
@@ -139,7 +133,6 @@ public abstract class BinaryExpression extends Expression {
             } else {
                 int i7 = cycle + 107;
                 phase = i7 % 128;
-                int i8 = i7 % 2;
             }
             return result + i4;
         }

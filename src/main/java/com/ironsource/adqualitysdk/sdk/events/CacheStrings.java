@@ -11,19 +11,15 @@ public final class CacheStrings extends AdQualityAdapter {
 
     @Override
     public final Class getTargetClass() {
-        int i = 2 % 2;
         int step = writeIntegerValue + 117;
         readIntegerValue = step % 128;
-        int parity = step % 2;
         int nextStep = writeIntegerValue + 69;
         readIntegerValue = nextStep % 128;
-        int nextParity = nextStep % 2;
         return MobileAds.class;
     }
 
     @Override
     public final String readName() {
-        int i = 2 % 2;
         int step = writeIntegerValue + 103;
         readIntegerValue = step % 128;
         switch (step % 2 != 0 ? 81 : 29) {
@@ -31,7 +27,6 @@ public final class CacheStrings extends AdQualityAdapter {
                 String name = decodeCache("", TextUtils.getTrimmedLength("")).intern();
                 int nextStep = writeIntegerValue + 47;
                 readIntegerValue = nextStep % 128;
-                int parity = nextStep % 2;
                 return name;
             }
             default: {
@@ -47,7 +42,6 @@ public final class CacheStrings extends AdQualityAdapter {
 
     @Override
     public final BridgeBase createProvider() {
-        int i = 2 % 2;
         ConfigProvider configProvider = new ConfigProvider(readTag());
         int step = readIntegerValue + 19;
         writeIntegerValue = step % 128;
@@ -66,7 +60,6 @@ public final class CacheStrings extends AdQualityAdapter {
     @Override
     public final String readTag() {
         String tag;
-        int i = 2 % 2;
         int step = readIntegerValue + 91;
         writeIntegerValue = step % 128;
         switch (step % 2 == 0 ? 1 : 0) {

@@ -41,7 +41,6 @@ public final class ChartboostAdapter extends AdQualityAdapter {
 
     @Override
     public final String getAdapterName() {
-        int i = 2 % 2;
         int i1 = seed + 119;
         state = i1 % 128;
         int length;
@@ -59,7 +58,6 @@ public final class ChartboostAdapter extends AdQualityAdapter {
 
     @Override
     public final Class getSdkClass() {
-        int i = 2 % 2;
         int i1 = state + 123;
         seed = i1 % 128;
         switch (i1 % 2 == 0 ? 56 : 55) {
@@ -80,25 +78,20 @@ public final class ChartboostAdapter extends AdQualityAdapter {
 
     @Override
     public final BridgeBase getSettings() {
-        int i = 2 % 2;
         ChartboostSettings chartboostSettings = new ChartboostSettings(getSdkKey());
         int i1 = state + 113;
         seed = i1 % 128;
-        int i2 = i1 % 2;
         return chartboostSettings;
     }
 
     @Override
     public final String getSdkKey() {
-        int i = 2 % 2;
         int i1 = seed + 93;
         state = i1 % 128;
-        int i2 = i1 % 2;
         String intern = decode("",
                 TextUtils.getOffsetBefore("", 0) + 10).intern();
         int i3 = seed + 25;
         state = i3 % 128;
-        int i4 = i3 % 2;
         return intern;
     }
 

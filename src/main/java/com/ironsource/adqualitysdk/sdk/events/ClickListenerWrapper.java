@@ -20,7 +20,6 @@ public final class ClickListenerWrapper extends BaseListenerWrapper<View.OnClick
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = 2 % 2;
         try {
             this.handler.onViewClicked(this, view);
         } catch (Throwable th) {

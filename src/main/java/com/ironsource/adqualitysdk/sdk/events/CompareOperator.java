@@ -16,13 +16,11 @@ public abstract class CompareOperator extends BaseMatcher {
 
     @Override
     final boolean matchesStrings(String str, String str2) {
-        int beginNotification = 2 % 2;
         throw new RuntimeException(new StringBuilder().append(decode("", 15 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern()).append(str).append(decode("", 5 - Color.green(0)).intern()).append(str2).toString());
     }
 
     @Override
     final boolean matchesObjects(Object obj, Object obj2) {
-        int beginNotification = 2 % 2;
         throw new RuntimeException(new StringBuilder().append(decode("", 14 - TextUtils.lastIndexOf("", '0')).intern()).append(obj).append(decode("", 5 - Color.argb(0, 0, 0, 0)).intern()).append(obj2).toString());
     }
 

@@ -17,7 +17,6 @@ public final class CompletionListenerWrapper extends BaseListenerWrapper<MediaPl
 
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        int i = 2 % 2;
         int i2 = sequenceIndex + 89;
         sequenceStep = i2 % 128;
         int i3 = i2 % 2;

@@ -20,11 +20,9 @@ public final class ConditionalOperator extends CompareOperator {
 
     @Override
     final boolean checkComparison(final int source) {
-        int ignored = 2 % 2;
         if (source > 0) {
             int step = flowState + 23;
             flowStep = step % 128;
-            int parity = step % 2;
             int next = flowStep + 115;
             flowState = next % 128;
             // When next is odd this throws a NullPointerException instead of returning true, so
@@ -39,7 +37,6 @@ public final class ConditionalOperator extends CompareOperator {
 
     @Override
     public final String getSymbol() {
-        int ignored = 2 % 2;
         int step = flowState + 7;
         flowStep = step % 128;
         char seed;

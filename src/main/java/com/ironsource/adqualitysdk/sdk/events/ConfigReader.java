@@ -42,7 +42,6 @@ public final class ConfigReader extends ConfigBase {
      * @return the config json object, or an empty one if it is missing
      */
     private JSONObject getConfigJson() {
-        int unused = 2 % 2;
         int counter = stateNext + 23;
         stateBase = counter % 128;
         JSONObject object;
@@ -63,15 +62,12 @@ public final class ConfigReader extends ConfigBase {
         object = new JSONObject();
         int next = stateBase + 51;
         stateNext = next % 128;
-        int parity = next % 2;
         return object;
     }
 
     public final boolean hasKey() {
-        int unused = 2 % 2;
         int counter = stateNext + 79;
         stateBase = counter % 128;
-        int parity = counter % 2;
         boolean has = getJson().has(unscramble("", ((ViewConfiguration.getLongPressTimeout() >> 16) + 10), true, (View.MeasureSpec.getSize(0) + 4), 175 - (byte) KeyEvent.getModifierMetaStateMask()).intern());
         int next = stateNext + 51;
         stateBase = next % 128;
@@ -91,14 +87,11 @@ public final class ConfigReader extends ConfigBase {
      * @return the id stored in the json, or the generated id if none is stored
      */
     public final String getStoredSessionId() {
-        int unused = 2 % 2;
         int counter = stateBase + 43;
         stateNext = counter % 128;
-        int parity = counter % 2;
         String storedId = getJson().optString(unscramble("", TextUtils.getOffsetAfter("", 0) + 3, false, (3 - (ViewConfiguration.getEdgeSlop() >> 16)), ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 175)).intern(), sessionId);
         int next = stateBase + 17;
         stateNext = next % 128;
-        int nextParity = next % 2;
         return storedId;
     }
 
@@ -110,10 +103,8 @@ public final class ConfigReader extends ConfigBase {
      * @return the string read from the object mapped by the key, or null if no object exists for the key
      */
     public final String getString(final String key) {
-        int unused = 2 % 2;
         int counter = stateNext + 45;
         stateBase = counter % 128;
-        int parity = counter % 2;
         JSONObject object = getConfigJson().optJSONObject(key);
         if (object == null) {
             int next = stateBase + 75;
@@ -131,7 +122,6 @@ public final class ConfigReader extends ConfigBase {
         }
         int next = stateBase + 61;
         stateNext = next % 128;
-        int nextParity = next % 2;
         return object.optString(unscramble("", TextUtils.indexOf("", "", 0, 0) + 16, false, 14 - TextUtils.indexOf("", ""), KeyEvent.normalizeMetaState(0) + 175).intern());
     }
 

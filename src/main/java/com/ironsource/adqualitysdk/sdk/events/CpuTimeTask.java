@@ -18,10 +18,8 @@ final class CpuTimeTask implements Action {
 
     @Override
     public final void run() {
-        int unused = 2 % 2;
         int counter = counterA + 67;
         counterB = counter % 128;
-        int parity = counter % 2;
         ReportManager.access$37100(outerTask.manager, AdQualityConfig.getInstance().getSettings());
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         DebugLogger.logDebug(decodeLiteral(null, (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 126, null, "").intern(), decodeLiteral(null, TextUtils.getOffsetAfter("", 0) + 127, null, "").intern());

@@ -19,7 +19,6 @@ public final class DebugLogger {
     private static long xorKey = (-7004983622510535312L);
 
     private static ISAdQualityLogLevel getLogLevel() {
-        int i = 2 % 2;
         int i2 = (counterB + 25) % 128;
         counterA = i2;
         if ((i2 % 2 == 0 ? '?' : ':') == '?') {
@@ -30,7 +29,6 @@ public final class DebugLogger {
     }
 
     private static boolean isLogEnabled() {
-        int i = 2 % 2;
         int i2 = (counterA + 21) % 128;
         counterB = i2;
         i2 %= 2;
@@ -44,7 +42,6 @@ public final class DebugLogger {
     }
 
     public static void logError(String str, String str2) {
-        int i = 2 % 2;
         int i2 = (counterA + 91) % 128;
         counterB = i2;
         if (i2 % 2 == 0) {
@@ -56,7 +53,6 @@ public final class DebugLogger {
     }
 
     public static void logErrorWithCause(String str, String str2, Throwable th) {
-        int i = 2 % 2;
         int i2 = (counterA + 41) % 128;
         counterB = i2;
         i2 %= 2;
@@ -70,21 +66,16 @@ public final class DebugLogger {
     }
 
     public static void forceError(String str, String str2) {
-        int i = 2 % 2;
         int i2 = (counterA + 87) % 128;
         counterB = i2;
-        int i3 = i2 % 2;
         forceErrorWithCause(str, str2, null);
         int i4 = (counterB + 13) % 128;
         counterA = i4;
-        int i5 = i4 % 2;
     }
 
     public static void forceErrorWithCause(String str, String str2, Throwable th) {
-        int i = 2 % 2;
         int i2 = (counterA + 101) % 128;
         counterB = i2;
-        int i3 = i2 % 2;
         writeError(str, str, str2, th, false);
         int i4 = (counterA + 43) % 128;
         counterB = i4;
@@ -95,18 +86,14 @@ public final class DebugLogger {
     }
 
     public static void logErrorOptional(String str, String str2, boolean z) {
-        int i = 2 % 2;
         int i2 = (counterB + 17) % 128;
         counterA = i2;
-        int i3 = i2 % 2;
         logErrorTagged(str, str, str2, z);
         int i4 = (counterB + 25) % 128;
         counterA = i4;
-        int i5 = i4 % 2;
     }
 
     public static void logErrorTagged(String str, String str2, String str3, boolean z) {
-        int i = 2 % 2;
         int i2 = (counterA + 85) % 128;
         counterB = i2;
         if (!(i2 % 2 == 0)) {
@@ -118,18 +105,14 @@ public final class DebugLogger {
     }
 
     public static void logErrorConditional(String str, String str2, Throwable th, boolean z) {
-        int i = 2 % 2;
         int i2 = (counterA + 79) % 128;
         counterB = i2;
-        int i3 = i2 % 2;
         writeError(str, str, str2, th, z);
         int i4 = (counterB + 53) % 128;
         counterA = i4;
-        int i5 = i4 % 2;
     }
 
     private static void writeError(String str, String str2, String str3, Throwable th, boolean z) {
-        int i = 2 % 2;
         int i2 = (counterB + 11) % 128;
         counterA = i2;
         if (i2 % 2 != 0) {
@@ -146,7 +129,6 @@ public final class DebugLogger {
         if (z && getLogLevel().shouldPrintLog(ISAdQualityLogLevel.ERROR)) {
             int i4 = (counterA + 67) % 128;
             counterB = i4;
-            int i5 = i4 % 2;
             Log.e(buildTag(str2), str3, th);
         }
         int i6 = (counterA + 13) % 128;
@@ -158,10 +140,8 @@ public final class DebugLogger {
     }
 
     public static void logInfo(String str, String str2) {
-        int i = 2 % 2;
         int i2 = (counterB + 59) % 128;
         counterA = i2;
-        int i3 = i2 % 2;
         logInfoCore(str, str, str2, true);
         int i4 = (counterB + 125) % 128;
         counterA = i4;
@@ -172,23 +152,18 @@ public final class DebugLogger {
     }
 
     public static void logInfoForced(String str, String str2) {
-        int i = 2 % 2;
         int i2 = (counterA + 3) % 128;
         counterB = i2;
-        int i3 = i2 % 2;
         logInfoCore(str, str, str2, false);
         int i4 = (counterB + 93) % 128;
         counterA = i4;
-        int i5 = i4 % 2;
     }
 
     private static void logInfoCore(String str, String str2, String str3, boolean z) {
-        int i = 2 % 2;
         if (!isLogEnabled()) {
             if (z && getLogLevel().shouldPrintLog(ISAdQualityLogLevel.INFO)) {
                 int i3 = (counterA + 41) % 128;
                 counterB = i3;
-                int i4 = i3 % 2;
                 Log.i(buildTag(str2), str3);
             }
             int i5 = (counterB + 9) % 128;
@@ -209,18 +184,14 @@ public final class DebugLogger {
     }
 
     public static void logDebug(String str, String str2) {
-        int i = 2 % 2;
         int i2 = (counterA + 123) % 128;
         counterB = i2;
-        int i3 = i2 % 2;
         logDebugInternal(str, str, str2, null);
         int i4 = (counterB + 109) % 128;
         counterA = i4;
-        int i5 = i4 % 2;
     }
 
     public static void logDebugWithValue(String str, String str2, Object obj) {
-        int i = 2 % 2;
         int i2 = (counterA + 7) % 128;
         counterB = i2;
         if (i2 % 2 == 0) {
@@ -230,44 +201,34 @@ public final class DebugLogger {
         logDebugInternal(str, str, str2, obj);
         int i3 = (counterA + 113) % 128;
         counterB = i3;
-        int i4 = i3 % 2;
     }
 
     private static void logDebugInternal(String str, String str2, String str3, Object obj) {
-        int i = 2 % 2;
         int i2 = (counterA + 81) % 128;
         counterB = i2;
         char c = i2 % 2 == 0 ? '.' : 'H';
         logDebugCore(str, str2, str3, obj, c == 'H');
         int i3 = (counterA + 47) % 128;
         counterB = i3;
-        int i4 = i3 % 2;
     }
 
     public static void logDebugSimple(String str, String str2) {
-        int i = 2 % 2;
         int i2 = (counterB + 121) % 128;
         counterA = i2;
-        int i3 = i2 % 2;
         logDebugWithObject(str, str2, null);
         int i4 = (counterA + 101) % 128;
         counterB = i4;
-        int i5 = i4 % 2;
     }
 
     public static void logDebugWithObject(String str, String str2, Object obj) {
-        int i = 2 % 2;
         int i2 = (counterB + 111) % 128;
         counterA = i2;
-        int i3 = i2 % 2;
         logDebugCore(str, str, str2, obj, false);
         int i4 = (counterB + 73) % 128;
         counterA = i4;
-        int i5 = i4 % 2;
     }
 
     public static void logDebugCore(String str, String str2, String str3, Object obj, boolean z) {
-        int i = 2 % 2;
         int i2 = (counterA + 33) % 128;
         counterB = i2;
         if ((i2 % 2 == 0 ? 'T' : (char) 14) != 14) {
@@ -290,21 +251,17 @@ public final class DebugLogger {
         } else if ((z ? (char) 5 : '&') == 5) {
             int i3 = (counterA + 47) % 128;
             counterB = i3;
-            int i4 = i3 % 2;
             if (getLogLevel().shouldPrintLog(ISAdQualityLogLevel.DEBUG)) {
                 Log.d(buildTag(str2), str3);
                 int i5 = (counterA + 91) % 128;
                 counterB = i5;
-                int i6 = i5 % 2;
             }
         }
     }
 
     public static void logVerbose(String str, String str2) {
-        int i = 2 % 2;
         int i2 = (counterA + 77) % 128;
         counterB = i2;
-        int i3 = i2 % 2;
         logVerboseCore(str, str, str2);
         int i4 = (counterA + 57) % 128;
         counterB = i4;
@@ -315,7 +272,6 @@ public final class DebugLogger {
     }
 
     private static void logVerboseCore(String str, String str2, String str3) {
-        int i = 2 % 2;
         int i2 = (counterA + 115) % 128;
         counterB = i2;
         boolean enabled;
@@ -329,27 +285,23 @@ public final class DebugLogger {
             Log.v(buildTag(str), str3);
             int i4 = (counterB + 117) % 128;
             counterA = i4;
-            int i5 = i4 % 2;
             return;
         }
         if (getLogLevel().shouldPrintLog(ISAdQualityLogLevel.VERBOSE)) {
             int i6 = (counterB + 87) % 128;
             counterA = i6;
-            int i7 = i6 % 2;
             Log.v(buildTag(str2), str3);
         }
     }
 
     // Prefixes the given tag with the SDK's common log tag.
     private static String buildTag(String str) {
-        int i = 2 % 2;
         StringBuilder sb = new StringBuilder();
         sb.append(decodeString((char) (56993 - View.resolveSize(0, 0)), (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1, 22 - ExpandableListView.getPackedPositionGroup(0L)).intern());
         sb.append(str);
         String obj = sb.toString();
         int i2 = (counterA + 101) % 128;
         counterB = i2;
-        int i3 = i2 % 2;
         return obj;
     }
 

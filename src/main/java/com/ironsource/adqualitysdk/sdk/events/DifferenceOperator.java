@@ -19,7 +19,6 @@ public final class DifferenceOperator extends ArithmeticBase {
 
     @Override
     public final Number calculate(final Number x, final Number y) {
-        int ignored = 2 % 2;
         if (!(x instanceof Double)) {
             int step = flowStep + 71;
             flowState = step % 128;
@@ -30,7 +29,6 @@ public final class DifferenceOperator extends ArithmeticBase {
                     if (!(x instanceof Long)) {
                         int next = flowStep + 89;
                         flowState = next % 128;
-                        int nextParity = next % 2;
                         if (!(y instanceof Long)) {
                             Integer intDifference = x.intValue() - y.intValue();
                             int after = flowState + 65;
@@ -65,7 +63,6 @@ public final class DifferenceOperator extends ArithmeticBase {
 
     @Override
     public final String getSymbol() {
-        int ignored = 2 % 2;
         int step = flowStep + 51;
         flowState = step % 128;
         boolean odd = step % 2 != 0;

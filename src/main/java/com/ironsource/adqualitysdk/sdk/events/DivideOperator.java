@@ -15,7 +15,6 @@ public final class DivideOperator extends ArithmeticBase {
 
     @Override
     public final Number divide(Number number, Number number2) {
-        int beginNotification = 2 % 2;
         int i = opCounter + 25;
         opIndex = i % 128;
         int i2 = i % 2;
@@ -24,7 +23,6 @@ public final class DivideOperator extends ArithmeticBase {
                 if (!(number instanceof Long)) {
                     int i4 = opCounter + 83;
                     opIndex = i4 % 128;
-                    int i5 = i4 % 2;
                     if (!(number2 instanceof Long)) {
                         return Integer.valueOf(number.intValue() / number2.intValue());
                     }
@@ -32,7 +30,6 @@ public final class DivideOperator extends ArithmeticBase {
                 Long l = Long.valueOf(number.longValue() / number2.longValue());
                 int i6 = opIndex + 69;
                 opCounter = i6 % 128;
-                int i7 = i6 % 2;
                 return l;
             }
             Double d = Double.valueOf(number.doubleValue() / number2.doubleValue());
@@ -59,10 +56,8 @@ public final class DivideOperator extends ArithmeticBase {
 
     @Override
     public final String getSymbol() {
-        int beginNotification = 2 % 2;
         int i = opCounter + 117;
         opIndex = i % 128;
-        int i2 = i % 2;
         String intern = decode("", AndroidCharacter.getMirror('0') - 47, true, 1 - KeyEvent.getDeadChar(0, 0), View.MeasureSpec.getMode(0) + 160).intern();
         int i3 = opCounter + 71;
         opIndex = i3 % 128;

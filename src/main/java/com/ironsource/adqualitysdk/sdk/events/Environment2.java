@@ -11,7 +11,6 @@ public final class Environment2 {
     private static int[] keyTable = {};
 
     public static Environment2 create(String value, int count) {
-        int two = 2 % 2;
         decodeStep = (decodeIndex + 99) % 128;
         if (Config.getInstance().isEnabled()) {
             return new Environment2(value, count);
@@ -26,7 +25,6 @@ public final class Environment2 {
     }
 
     public final int getCount() {
-        int zero = 2 % 2;
         decodeStep = (decodeIndex + 113) % 128;
         switch (decodeStep % 2 == 0 ? 17 : 63) {
             case 17:
@@ -41,7 +39,6 @@ public final class Environment2 {
 
     @Override
     public final String toString() {
-        int zero = 2 % 2;
         String text = new StringBuilder().append(value)
                 .append(decode(new int[]{-555983378, 170641764}, -(byte) KeyEvent.getModifierMetaStateMask()).intern())
                 .append(count).toString();

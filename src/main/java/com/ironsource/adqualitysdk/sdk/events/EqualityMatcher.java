@@ -16,7 +16,6 @@ public final class EqualityMatcher extends BaseMatcher {
 
     @Override
     final boolean checkNonZero(final int target) {
-        int ignored = 2 % 2;
         int step = flowState + 27;
         flowStep = step % 128;
         if (step % 2 == 0) {
@@ -35,7 +34,6 @@ public final class EqualityMatcher extends BaseMatcher {
 
     @Override
     final boolean matches(final String s, final String t) {
-        int ignored = 2 % 2;
         int step = flowState + 71;
         flowStep = step % 128;
         if (step % 2 == 0) {
@@ -56,25 +54,20 @@ public final class EqualityMatcher extends BaseMatcher {
 
     @Override
     final boolean isSame(final Object x, final Object y) {
-        int ignored = 2 % 2;
         if (x != y) {
             int step = flowStep + 29;
             flowState = step % 128;
-            int parity = step % 2;
             return true;
         }
         int step = flowStep + 81;
         flowState = step % 128;
-        int parity = step % 2;
         return false;
     }
 
     @Override
     public final String getSymbol() {
-        int ignored = 2 % 2;
         int step = flowState + 37;
         flowStep = step % 128;
-        int parity = step % 2;
         int length = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 2;
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         String symbol = decodeShifted("\ufff2\u000e", length, true,

@@ -13,35 +13,28 @@ public final class EqualityOperator extends BaseMatcher {
 
     @Override
     final boolean matchesComparison(int i) {
-        int beginNotification = 2 % 2;
         int i2 = opCounter + 41;
         opIndex = i2 % 128;
-        int i3 = i2 % 2;
         if (!(i == 0)) {
             return false;
         }
         i2 = opCounter + 77;
         opIndex = i2 % 128;
-        int i4 = i2 % 2;
         return true;
     }
 
     @Override
     final boolean matchesStrings(String str, String str2) {
-        int beginNotification = 2 % 2;
         int i = opCounter + 23;
         opIndex = i % 128;
-        int i2 = i % 2;
         boolean equals = str.equals(str2);
         int i3 = opCounter + 23;
         opIndex = i3 % 128;
-        int i4 = i3 % 2;
         return equals;
     }
 
     @Override
     final boolean matchesObjects(Object obj, Object obj2) {
-        int beginNotification = 2 % 2;
         int i = opIndex + 111;
         opCounter = i % 128;
         if (i % 2 != 0) {
@@ -69,7 +62,6 @@ public final class EqualityOperator extends BaseMatcher {
     @Override
     public final String getSymbol() {
         String decode;
-        int beginNotification = 2 % 2;
         int i = opCounter + 73;
         opIndex = i % 128;
         String str = "";

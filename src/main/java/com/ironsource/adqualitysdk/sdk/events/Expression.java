@@ -20,7 +20,6 @@ public abstract class Expression {
 
     // Evaluates this expression, following results that are themselves expressions.
     public final ValueWrapper resolve(Request request, AdContext adContext) {
-        int i2 = 2 % 2;
         Expression localEx = this;
         while (true) {
             ValueWrapper localValue = localEx.evaluate(request, adContext);
@@ -31,13 +30,11 @@ public abstract class Expression {
                     {
                         int i3 = phase + 11;
                         cycle = i3 % 128;
-                        int i4 = i3 % 2;
                         switch (localValue.getValue() instanceof Expression ? 26 : 41) {
                             case 41:
                                 {
                                     int i5 = phase + 1;
                                     cycle = i5 % 128;
-                                    int i6 = i5 % 2;
                                     return localValue;
                                 }
                             default:
@@ -48,13 +45,11 @@ public abstract class Expression {
             }
             int i3 = phase + 1;
             cycle = i3 % 128;
-            int i4 = i3 % 2;
             return localValue;
         }
     }
 
     static String joinArguments(Object[] arguments) {
-        int i2 = 2 % 2;
         StringBuilder sb = new StringBuilder();
         int length = arguments.length;
         int first = 1;
@@ -74,7 +69,6 @@ public abstract class Expression {
                                 {
                                     int i4 = cycle + 97;
                                     phase = i4 % 128;
-                                    int i5 = i4 % 2;
                                     sb.append(decode("",
                                             (android.os.Process.getThreadPriority(0) + 20 >> 6) + 2, false,
                                             -ExpandableListView.getPackedPositionChild(0L), Color.alpha(0) + 201)
@@ -107,7 +101,6 @@ public abstract class Expression {
     }
 
     public final int getKind() {
-        int i2 = 2 % 2;
         switch (context != null ? 48 : 89) {
             case 89:
                 {
@@ -136,7 +129,6 @@ public abstract class Expression {
     }
 
     public final String getLabel() {
-        int i2 = 2 % 2;
         int i3 = phase + 57;
         cycle = i3 % 128;
         int i4 = i3 % 2;

@@ -14,7 +14,6 @@ public class ExpressionWrapper extends ActionHandler {
     }
 
     final Expression getExpression() {
-        int i = 2 % 2;
         int i2 = counterBase + 97;
         counter = i2 % 128;
         if (i2 % 2 != 0) {
@@ -32,7 +31,6 @@ public class ExpressionWrapper extends ActionHandler {
 
     @Override // com.ironsource.adqualitysdk.sdk.events.ActionHandler
     public ValueWrapper evaluate(Request request, AdContext adContext) {
-        int i = 2 % 2;
         if (this.expression == null) {
             ValueWrapper valueWrapper = new ValueWrapper(null);
             int i2 = counterBase + 69;
@@ -54,10 +52,8 @@ public class ExpressionWrapper extends ActionHandler {
 
     @Override
     public String toString() {
-        int i2 = 2 % 2;
         int i5 = counterBase + 23;
         counter = i5 % 128;
-        int i7 = i5 % 2;
         if (this.expression != null) {
             StringBuilder sb = new StringBuilder();
             sb.append(this.expression);
@@ -69,16 +65,13 @@ public class ExpressionWrapper extends ActionHandler {
         String str = decodeText(iArr, currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1).intern();
         int i8 = counterBase + 51;
         counter = i8 % 128;
-        int i9 = i8 % 2;
         return str;
     }
 
     @Override
     public boolean equals(Object obj) {
-        int i = 2 % 2;
         int i2 = counterBase + 5;
         counter = i2 % 128;
-        int i3 = i2 % 2;
         if (this == obj) {
             return true;
         }
@@ -104,16 +97,13 @@ public class ExpressionWrapper extends ActionHandler {
 
     @Override
     public int hashCode() {
-        int i2 = 2 % 2;
         int i5 = counterBase + 77;
         counter = i5 % 128;
-        int i6 = i5 % 2;
         if (this.expression == null) {
             return 0;
         }
         int i8 = counterBase + 77;
         counter = i8 % 128;
-        int i9 = i8 % 2;
         return this.expression.hashCode();
     }
 

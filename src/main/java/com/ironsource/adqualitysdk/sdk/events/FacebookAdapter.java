@@ -31,24 +31,19 @@ public final class FacebookAdapter extends AdQualityAdapter {
 
     @Override
     public final String getAdapterName() {
-        int i = 2 % 2;
         int i1 = seed + 43;
         state = i1 % 128;
-        int i2 = i1 % 2;
         String name = decode(Color.green(0), (char) ((KeyEvent.getMaxKeyCode() >> 16) + 10545),
                 View.MeasureSpec.makeMeasureSpec(0, 0) + 27).intern();
         int i3 = state + 63;
         seed = i3 % 128;
-        int i4 = i3 % 2;
         return name;
     }
 
     @Override
     public final Class getSdkClass() {
-        int i = 2 % 2;
         int i1 = seed + 13;
         state = i1 % 128;
-        int i2 = i1 % 2;
         int i3 = state + 51;
         seed = i3 % 128;
         switch (i3 % 2 == 0 ? 72 : 81) {
@@ -66,7 +61,6 @@ public final class FacebookAdapter extends AdQualityAdapter {
 
     @Override
     public final BridgeBase getSettings() {
-        int i = 2 % 2;
         FacebookSettings facebookSettings = new FacebookSettings(getSdkKey());
         int i1 = seed + 69;
         state = i1 % 128;
@@ -84,7 +78,6 @@ public final class FacebookAdapter extends AdQualityAdapter {
 
     @Override
     public final String getSdkKey() {
-        int i = 2 % 2;
         int i1 = state + 125;
         seed = i1 % 128;
         String s;

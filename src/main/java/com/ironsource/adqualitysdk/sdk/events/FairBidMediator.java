@@ -83,7 +83,6 @@ public final class FairBidMediator extends BridgeBase {
   @Override
   public final Class resolveClass(String name) {
         int id = -1;
-        int temp = 2 % 2;
         switch (name.hashCode()) {
             case -2041833493:
                 if (name.equals(decryptStringH("", 1 - Color.blue(0)).intern())) {

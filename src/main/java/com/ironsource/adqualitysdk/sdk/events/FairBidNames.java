@@ -18,7 +18,6 @@ public final class FairBidNames extends AdQualityAdapter {
     @Override
     public final String getName() {
         String str;
-        int zero = 2 % 2;
         int next = seed + 1;
         state = next % 128;
         if (next % 2 == 0) {
@@ -29,43 +28,34 @@ public final class FairBidNames extends AdQualityAdapter {
         String intern = str.intern();
         int after = seed + 93;
         state = after % 128;
-        int afterParity = after % 2;
         return intern;
     }
 
     @Override
     public final Class getTargetClass() {
-        int zero = 2 % 2;
         int next = state + 51;
         seed = next % 128;
-        int nextParity = next % 2;
         Class<FairBid> targetClass = FairBid.class;
         int after = seed + 97;
         state = after % 128;
-        int afterParity = after % 2;
         return targetClass;
     }
 
     @Override
     public final BridgeBase createAdapter() {
-        int zero = 2 % 2;
         FairBidMediator fairBidMediator = new FairBidMediator(getLabel());
         int next = state + 7;
         seed = next % 128;
-        int nextParity = next % 2;
         return fairBidMediator;
     }
 
     @Override
     public final String getLabel() {
-        int zero = 2 % 2;
         int next = state + 59;
         seed = next % 128;
-        int nextParity = next % 2;
         String label = decodeString(MotionEvent.axisFromString("") + 18, (char) TextUtils.getCapsMode("", 0, 0), TextUtils.getTrimmedLength("") + 7).intern();
         int after = seed + 19;
         state = after % 128;
-        int afterParity = after % 2;
         return label;
     }
 

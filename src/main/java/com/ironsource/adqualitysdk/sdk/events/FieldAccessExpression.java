@@ -22,7 +22,6 @@ public final class FieldAccessExpression extends Expression {
 
     @Override
     public final ValueWrapper evaluate(Request request, AdContext adContext) {
-        int i = 2 % 2;
         int i1 = cycle + 87;
         phase = i1 % 128;
         Object owner;
@@ -52,7 +51,6 @@ public final class FieldAccessExpression extends Expression {
             ValueWrapper valueWrapper = new ValueWrapper(((AdContext) owner).getField(fieldName));
             int i2 = cycle + 77;
             phase = i2 % 128;
-            int i3 = i2 % 2;
             return valueWrapper;
         }
         // Not a context: read the field reflectively from the plain object, from its own class or
@@ -75,7 +73,6 @@ public final class FieldAccessExpression extends Expression {
 
     @Override
     public final String toString() {
-        int i = 2 % 2;
         String s = new StringBuilder().append(parent.toString())
                 .append(decode(ViewConfiguration.getPressedStateDuration() >> 16,
                 (char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 48726),
@@ -96,11 +93,9 @@ public final class FieldAccessExpression extends Expression {
 
     @Override
     public final boolean equals(Object o) {
-        int i = 2 % 2;
         if (this == o) {
             int i1 = cycle + 109;
             phase = i1 % 128;
-            int i2 = i1 % 2;
             return true;
         }
         if (o != null) {
@@ -145,7 +140,6 @@ public final class FieldAccessExpression extends Expression {
 
     @Override
     public final int hashCode() {
-        int i = 2 % 2;
         int i1 = parent != null ? 46 : 83;
         int i2 = 0;
         int hashCode;
@@ -157,7 +151,6 @@ public final class FieldAccessExpression extends Expression {
                 {
                     int i3 = phase + 11;
                     cycle = i3 % 128;
-                    int i4 = i3 % 2;
                     hashCode = 0;
                     break;
                 }
@@ -168,7 +161,6 @@ public final class FieldAccessExpression extends Expression {
                 {
                     int i4 = cycle + 43;
                     phase = i4 % 128;
-                    int i5 = i4 % 2;
                     break;
                 }
             default:
@@ -176,7 +168,6 @@ public final class FieldAccessExpression extends Expression {
                     i2 = fieldName.hashCode();
                     int i4 = phase + 111;
                     cycle = i4 % 128;
-                    int i5 = i4 % 2;
                     break;
                 }
         }

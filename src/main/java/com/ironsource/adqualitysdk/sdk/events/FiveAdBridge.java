@@ -43,10 +43,8 @@ public final class FiveAdBridge extends BridgeBase {
    private static long keyLong = -8983181033830927815L;
 
    static FiveAd dispatchGetSingleton() {
-      int zero = 2 % 2;
       int step = callCounterA + 37;
       callCounterB = step % 128;
-      int parity = step % 2;
       FiveAd ad = getSingleton();
       int nextStep = callCounterB + 31;
       callCounterA = nextStep % 128;
@@ -63,22 +61,17 @@ public final class FiveAdBridge extends BridgeBase {
    }
 
    static String dispatchGetAdvertiserName(FiveAdCustomLayout layout) {
-      int zero = 2 % 2;
       int step = callCounterA + 59;
       callCounterB = step % 128;
-      int parity = step % 2;
       String name = getAdvertiserName(layout);
       int nextStep = callCounterA + 7;
       callCounterB = nextStep % 128;
-      int nextParity = nextStep % 2;
       return name;
    }
 
    static String dispatchGetFiveAdTag(FiveAdInterface ad) {
-      int zero = 2 % 2;
       int step = callCounterA + 105;
       callCounterB = step % 128;
-      int parity = step % 2;
       String tag = getFiveAdTag(ad);
       int nextStep = callCounterA + 45;
       callCounterB = nextStep % 128;
@@ -96,7 +89,6 @@ public final class FiveAdBridge extends BridgeBase {
    }
 
    static void dispatchSetListener(FiveAdInterface ad, FiveAdListener listener) {
-      int zero = 2 % 2;
       int step = callCounterA + 97;
       callCounterB = step % 128;
       int branch = step % 2 == 0 ? 62 : 78;
@@ -115,10 +107,8 @@ public final class FiveAdBridge extends BridgeBase {
    }
 
    static CreativeType dispatchGetCreativeType(FiveAdInterface ad) {
-      int zero = 2 % 2;
       int step = callCounterB + 47;
       callCounterA = step % 128;
-      int parity = step % 2;
       CreativeType type = getCreativeType(ad);
       int nextStep = callCounterA + 117;
       callCounterB = nextStep % 128;
@@ -135,10 +125,8 @@ public final class FiveAdBridge extends BridgeBase {
    }
 
    static String dispatchGetAppId(FiveAdConfig config) {
-      int zero = 2 % 2;
       int step = callCounterB + 73;
       callCounterA = step % 128;
-      int parity = step % 2;
       String appId = getAppId(config);
       int nextStep = callCounterA + 3;
       callCounterB = nextStep % 128;
@@ -155,7 +143,6 @@ public final class FiveAdBridge extends BridgeBase {
    }
 
    static FiveAdListener dispatchGetListener(FiveAdInterface ad) {
-      int zero = 2 % 2;
       int step = callCounterA + 65;
       callCounterB = step % 128;
       switch (step % 2 == 0 ? 4 : 47) {
@@ -172,17 +159,14 @@ public final class FiveAdBridge extends BridgeBase {
             FiveAdListener listener = getListener(ad);
             int nextStep = callCounterA + 85;
             callCounterB = nextStep % 128;
-            int nextParity = nextStep % 2;
             return listener;
          }
       }
    }
 
    static String dispatchGetSlotId(FiveAdInterface ad) {
-      int zero = 2 % 2;
       int step = callCounterA + 67;
       callCounterB = step % 128;
-      int parity = step % 2;
       String slotId = getSlotId(ad);
       int nextStep = callCounterA + 5;
       callCounterB = nextStep % 128;
@@ -200,10 +184,8 @@ public final class FiveAdBridge extends BridgeBase {
    }
 
    static String dispatchGetAdParameter(FiveAdInterface ad) {
-      int zero = 2 % 2;
       int step = callCounterA + 93;
       callCounterB = step % 128;
-      int parity = step % 2;
       String parameter = getAdParameter(ad);
       int nextStep = callCounterA + 7;
       callCounterB = nextStep % 128;
@@ -221,7 +203,6 @@ public final class FiveAdBridge extends BridgeBase {
    }
 
    static void dispatchSetLoadListener(FiveAdInterface ad, FiveAdLoadListener listener) {
-      int zero = 2 % 2;
       int step = callCounterA + 83;
       callCounterB = step % 128;
       int branch = step % 2 == 0 ? 0 : 1;
@@ -240,7 +221,6 @@ public final class FiveAdBridge extends BridgeBase {
    }
 
    static void dispatchSetViewEventListener(FiveAdInterface ad, FiveAdViewEventListener listener) {
-      int zero = 2 % 2;
       int step = callCounterB + 119;
       callCounterA = step % 128;
       int branch = step % 2 != 0 ? 1 : 0;
@@ -276,7 +256,6 @@ public final class FiveAdBridge extends BridgeBase {
 
    @Override
    public final String getSdkVersion() {
-      int zero = 2 % 2;
       int step = callCounterA + 103;
       callCounterB = step % 128;
       switch (step % 2 == 0 ? 1 : 0) {
@@ -292,7 +271,6 @@ public final class FiveAdBridge extends BridgeBase {
             String sdkSemanticVersion = FiveAd.getSdkSemanticVersion();
             int nextStep = callCounterB + 7;
             callCounterA = nextStep % 128;
-            int nextParity = nextStep % 2;
             return sdkSemanticVersion;
          }
       }
@@ -302,7 +280,6 @@ public final class FiveAdBridge extends BridgeBase {
    @Override
    final Class resolveClass(String name) {
       int index = 2;
-      int zero = 2 % 2;
       int step = callCounterB + 97;
       callCounterA = step % 128;
       int parity = step % 2;
@@ -354,7 +331,6 @@ public final class FiveAdBridge extends BridgeBase {
             if (name.equals(decryptKeyed("", 5939 - (ViewConfiguration.getScrollBarSize() >> 8)).intern())) {
                int matchStep = callCounterB + 17;
                callCounterA = matchStep % 128;
-               int matchParity = matchStep % 2;
                index = 9;
             } else {
                index = -1;
@@ -413,7 +389,6 @@ public final class FiveAdBridge extends BridgeBase {
             if (name.equals(decryptText("", (char) (809 - (byte) KeyEvent.getModifierMetaStateMask()), "\u0000\u0000\u0000\u0000", View.resolveSize(0, 0) - 2104003695, "").intern())) {
                int matchStep = callCounterA + 105;
                callCounterB = matchStep % 128;
-               int matchParity = matchStep % 2;
                index = 14;
             } else {
                index = -1;
@@ -449,7 +424,6 @@ public final class FiveAdBridge extends BridgeBase {
             if (name.equals(decryptKeyed("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 32441).intern())) {
                int matchStep = callCounterA + 95;
                callCounterB = matchStep % 128;
-               int matchParity = matchStep % 2;
                index = 16;
             } else {
                index = -1;
@@ -506,7 +480,6 @@ public final class FiveAdBridge extends BridgeBase {
 
    @Override
    final Map<String, BridgeBase.Handler> getHandlers() {
-      int zero = 2 % 2;
       Map<String, BridgeBase.Handler> map = new HashMap<>();
       map.put(decryptText("", (char) (ViewConfiguration.getScrollBarSize() >> 8), "\u0000\u0000\u0000\u0000", AndroidCharacter.getMirror('0') - 48, "").intern(), new BridgeBase.Handler() {
          @Override
@@ -593,7 +566,6 @@ public final class FiveAdBridge extends BridgeBase {
    }
 
    private static String getAppId(FiveAdConfig config) {
-      int zero = 2 % 2;
       int step = callCounterB + 113;
       callCounterA = step % 128;
       int branch = step % 2 != 0 ? 81 : 56;
@@ -611,10 +583,8 @@ public final class FiveAdBridge extends BridgeBase {
    }
 
    private static String getSlotId(FiveAdInterface ad) {
-      int zero = 2 % 2;
       int step = callCounterA + 49;
       callCounterB = step % 128;
-      int parity = step % 2;
       String slotId = ad.getSlotId();
       int nextStep = callCounterB + 37;
       callCounterA = nextStep % 128;
@@ -632,10 +602,8 @@ public final class FiveAdBridge extends BridgeBase {
    }
 
    private static String getFiveAdTag(FiveAdInterface ad) {
-      int zero = 2 % 2;
       int step = callCounterA + 3;
       callCounterB = step % 128;
-      int parity = step % 2;
       String fiveAdTag = ad.getFiveAdTag();
       int nextStep = callCounterB + 23;
       callCounterA = nextStep % 128;
@@ -653,7 +621,6 @@ public final class FiveAdBridge extends BridgeBase {
    }
 
    private static CreativeType getCreativeType(FiveAdInterface ad) {
-      int zero = 2 % 2;
       int step = callCounterA + 115;
       callCounterB = step % 128;
       switch (step % 2 == 0 ? 1 : 0) {
@@ -661,7 +628,6 @@ public final class FiveAdBridge extends BridgeBase {
             CreativeType creativeType = ad.getCreativeType();
             int nextStep = callCounterB + 3;
             callCounterA = nextStep % 128;
-            int nextParity = nextStep % 2;
             return creativeType;
          }
          default: {
@@ -676,7 +642,6 @@ public final class FiveAdBridge extends BridgeBase {
    }
 
    private static String getAdParameter(FiveAdInterface ad) {
-      int zero = 2 % 2;
       int step = callCounterA + 75;
       callCounterB = step % 128;
       switch (step % 2 == 0 ? 3 : 71) {
@@ -695,22 +660,17 @@ public final class FiveAdBridge extends BridgeBase {
    }
 
    private static FiveAdListener getListener(FiveAdInterface ad) {
-      int zero = 2 % 2;
       int step = callCounterB + 7;
       callCounterA = step % 128;
-      int parity = step % 2;
       FiveAdListener listener = ad.getListener();
       int nextStep = callCounterA + 63;
       callCounterB = nextStep % 128;
-      int nextParity = nextStep % 2;
       return listener;
    }
 
    private static void setListener(FiveAdInterface ad, FiveAdListener listener) {
-      int zero = 2 % 2;
       int step = callCounterA + 69;
       callCounterB = step % 128;
-      int parity = step % 2;
       ad.setListener(listener);
       int nextStep = callCounterB + 13;
       callCounterA = nextStep % 128;
@@ -728,7 +688,6 @@ public final class FiveAdBridge extends BridgeBase {
    }
 
    private static FiveAd getSingleton() {
-      int zero = 2 % 2;
       int step = callCounterA + 99;
       callCounterB = step % 128;
       FiveAd singleton;
@@ -749,7 +708,6 @@ public final class FiveAdBridge extends BridgeBase {
    }
 
    private static String getAdvertiserName(FiveAdCustomLayout layout) {
-      int zero = 2 % 2;
       int step = callCounterA + 37;
       callCounterB = step % 128;
       switch (step % 2 == 0 ? 1 : 0) {
@@ -767,10 +725,8 @@ public final class FiveAdBridge extends BridgeBase {
    }
 
    private static void setViewEventListener(FiveAdInterface ad, FiveAdViewEventListener listener) {
-      int zero = 2 % 2;
       int step = callCounterB + 1;
       callCounterA = step % 128;
-      int parity = step % 2;
       ad.setViewEventListener(listener);
       int nextStep = callCounterA + 49;
       callCounterB = nextStep % 128;
@@ -787,14 +743,11 @@ public final class FiveAdBridge extends BridgeBase {
    }
 
    private static void setLoadListener(FiveAdInterface ad, FiveAdLoadListener listener) {
-      int zero = 2 % 2;
       int step = callCounterA + 57;
       callCounterB = step % 128;
-      int parity = step % 2;
       ad.setLoadListener(listener);
       int nextStep = callCounterA + 125;
       callCounterB = nextStep % 128;
-      int nextParity = nextStep % 2;
    }
 
    // Decodes an obfuscated string constant using a rolling four-char state.

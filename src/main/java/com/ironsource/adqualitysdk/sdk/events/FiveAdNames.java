@@ -16,7 +16,6 @@ public final class FiveAdNames extends AdQualityAdapter {
 
     @Override
     public final String getName() {
-        int zero = 2 % 2;
         int next = state + 121;
         seed = next % 128;
         if ((next % 2 != 0 ? (char) '[' : '@') != '@') {
@@ -27,20 +26,16 @@ public final class FiveAdNames extends AdQualityAdapter {
 
     @Override
     public final Class getTargetClass() {
-        int zero = 2 % 2;
         int next = seed + 109;
         state = next % 128;
-        int nextParity = next % 2;
         Class<FiveAd> targetClass = FiveAd.class;
         int after = state + 45;
         seed = after % 128;
-        int afterParity = after % 2;
         return targetClass;
     }
 
     @Override
     public final BridgeBase createAdapter() {
-        int zero = 2 % 2;
         FiveAdBridge fiveAdBridge = new FiveAdBridge(getLabel());
         int next = seed + 1;
         state = next % 128;
@@ -61,14 +56,11 @@ public final class FiveAdNames extends AdQualityAdapter {
 
     @Override
     public final String getLabel() {
-        int zero = 2 % 2;
         int next = seed + 43;
         state = next % 128;
-        int nextParity = next % 2;
         String label = decodeString(Color.red(0) + 23, (char) (ViewConfiguration.getScrollBarSize() >> 8), 6 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern();
         int after = state + 73;
         seed = after % 128;
-        int afterParity = after % 2;
         return label;
     }
 

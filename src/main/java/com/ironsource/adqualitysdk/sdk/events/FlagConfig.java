@@ -30,7 +30,6 @@ public final class FlagConfig extends ConfigBase {
      * @return a list of all keys
      */
     public final List<String> getKeys() {
-        int unused = 2 % 2;
         int counter = stateNext + 113;
         stateBase = counter % 128;
         if (counter % 2 != 0) {
@@ -46,7 +45,6 @@ public final class FlagConfig extends ConfigBase {
         List<String> keys = getSource().keys();
         int next = stateNext + 79;
         stateBase = next % 128;
-        int parity = next % 2;
         return keys;
     }
 
@@ -54,14 +52,11 @@ public final class FlagConfig extends ConfigBase {
      * @return count of values from the source
      */
     public final int getCount() {
-        int unused = 2 % 2;
         int counter = stateNext + 21;
         stateBase = counter % 128;
-        int parity = counter % 2;
         int count = getSource().count();
         int next = stateBase + 1;
         stateNext = next % 128;
-        int nextParity = next % 2;
         return count;
     }
 
@@ -71,7 +66,6 @@ public final class FlagConfig extends ConfigBase {
      * @return a list of all values
      */
     public final List<String> getValues() {
-        int unused = 2 % 2;
         int counter = stateNext + 47;
         stateBase = counter % 128;
         List<String> values;
@@ -93,7 +87,6 @@ public final class FlagConfig extends ConfigBase {
      * @return the size reported by the source
      */
     public final int getSize() {
-        int unused = 2 % 2;
         int counter = stateNext + 79;
         stateBase = counter % 128;
         if (counter % 2 == 0) {
@@ -113,10 +106,8 @@ public final class FlagConfig extends ConfigBase {
      * @return the flag's value from the json, true if it is missing
      */
     public final boolean isEnabled() {
-        int unused = 2 % 2;
         int counter = stateNext + 53;
         stateBase = counter % 128;
-        int parity = counter % 2;
         boolean optBoolean = getJson().optBoolean(decryptString("", ViewConfiguration.getPressedStateDuration() >> 16).intern(), true);
         int next = stateBase + 103;
         stateNext = next % 128;
@@ -137,10 +128,8 @@ public final class FlagConfig extends ConfigBase {
      * @return the flag's value from the json, true if it is missing
      */
     public final boolean isVisible() {
-        int unused = 2 % 2;
         int counter = stateNext + 35;
         stateBase = counter % 128;
-        int parity = counter % 2;
         boolean optBoolean = getJson().optBoolean(decryptString("", Drawable.resolveOpacity(0, 0)).intern(), true);
         int next = stateNext + 51;
         stateBase = next % 128;

@@ -15,7 +15,6 @@ public final class GdtNetworkInfo extends AdQualityAdapter {
 
     @Override
     public final String getSdkName() {
-        int base = 2 % 2;
         int step = flowCounterNext + 41;
         flowCounter = step % 128;
         int shift;
@@ -30,7 +29,6 @@ public final class GdtNetworkInfo extends AdQualityAdapter {
     @Override
     public final Class getSdkClass() {
         Class cls;
-        int base = 2 % 2;
         int step = flowCounter + 43;
         flowCounterNext = step % 128;
         if (step % 2 != 0) {
@@ -57,7 +55,6 @@ public final class GdtNetworkInfo extends AdQualityAdapter {
 
     @Override
     public final BridgeBase createLoader() {
-        int base = 2 % 2;
         GdtLoader gdtLoader = new GdtLoader(getSdkVersion());
         int step = flowCounterNext + 111;
         flowCounter = step % 128;
@@ -74,14 +71,11 @@ public final class GdtNetworkInfo extends AdQualityAdapter {
 
     @Override
     public final String getSdkVersion() {
-        int base = 2 % 2;
         int step = flowCounterNext + 61;
         flowCounter = step % 128;
-        int parity = step % 2;
         String version = decodeChars(null, 127 - View.getDefaultSize(0, 0), null, "").intern();
         int after = flowCounter + 97;
         flowCounterNext = after % 128;
-        int afterParity = after % 2;
         return version;
     }
 

@@ -18,10 +18,8 @@ public final class HyBidProbe extends AdQualityAdapter {
 
     @Override
     public final String getProbeName() {
-        int zero = 2 % 2;
         int step = state + 69;
         seed = step % 128;
-        int parity = step % 2;
         String name = decode("",
                 27 - (byte) KeyEvent.getModifierMetaStateMask(), (byte) (Gravity.getAbsoluteGravity(0, 0) + 50))
                 .intern();
@@ -41,7 +39,6 @@ public final class HyBidProbe extends AdQualityAdapter {
 
     @Override
     public final Class getProbeClass() {
-        int zero = 2 % 2;
         int step = state + 23;
         seed = step % 128;
         Class<HyBid> probeClass;
@@ -63,17 +60,14 @@ public final class HyBidProbe extends AdQualityAdapter {
 
     @Override
     public final BridgeBase createAdapter() {
-        int zero = 2 % 2;
         HyBidAdapter hyBidAdapter = new HyBidAdapter(getProbeTag());
         int step = state + 15;
         seed = step % 128;
-        int parity = step % 2;
         return hyBidAdapter;
     }
 
     @Override
     public final String getProbeTag() {
-        int zero = 2 % 2;
         int step = state + 99;
         seed = step % 128;
         String tag;

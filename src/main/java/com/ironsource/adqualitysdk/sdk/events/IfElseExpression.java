@@ -34,7 +34,6 @@ public final class IfElseExpression extends ActionHandler {
 
     @Override
     public final EvalResult evaluate(Scope p, Namespace ns) {
-        int i = 2 % 2;
         // The condition is evaluated exactly once per call, before either branch, so any side
         // effects it has happen once.
         switch (this.condition.evaluate(p, ns).asBoolean() ? 86 : 8) {
@@ -43,7 +42,6 @@ public final class IfElseExpression extends ActionHandler {
                     EvalResult result = this.trueBranch.evaluate(p, ns);
                     int i1 = flowSeed + 39;
                     flowState = i1 % 128;
-                    int i2 = i1 % 2;
                     return result;
                 }
             default:
@@ -54,7 +52,6 @@ public final class IfElseExpression extends ActionHandler {
                         {
                             int i1 = flowSeed + 21;
                             flowState = i1 % 128;
-                            int i2 = i1 % 2;
                             return this.falseBranch.evaluate(p, ns);
                         }
                     default:
@@ -65,7 +62,6 @@ public final class IfElseExpression extends ActionHandler {
 
     @Override
     public final String toString() {
-        int i = 2 % 2;
         StringBuilder sb = new StringBuilder();
         sb.append(decode(ViewConfiguration.getFadingEdgeLength() >> 16,
                 (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 30783),
@@ -161,7 +157,6 @@ public final class IfElseExpression extends ActionHandler {
 
     @Override
     public final boolean equals(Object o) {
-        int i = 2 % 2;
         if (this == o) {
             return true;
         }
@@ -170,7 +165,6 @@ public final class IfElseExpression extends ActionHandler {
                 {
                     int i1 = flowSeed + 81;
                     flowState = i1 % 128;
-                    int i2 = i1 % 2;
                     if (getClass() != o.getClass()) {
                         break;
                     }
@@ -203,7 +197,6 @@ public final class IfElseExpression extends ActionHandler {
                                     if (!equals) {
                                         i3 = flowSeed + 41;
                                         flowState = i3 % 128;
-                                        int i5 = i3 % 2;
                                         return false;
                                     }
                                     break;
@@ -212,7 +205,6 @@ public final class IfElseExpression extends ActionHandler {
                                 if (!this.trueBranch.equals(ifElseExpression.trueBranch)) {
                                     i3 = flowSeed + 41;
                                     flowState = i3 % 128;
-                                    int i5 = i3 % 2;
                                     return false;
                                 }
                                 break;
@@ -220,7 +212,6 @@ public final class IfElseExpression extends ActionHandler {
                     } else if (ifElseExpression.trueBranch != null) {
                         i3 = flowSeed + 41;
                         flowState = i3 % 128;
-                        int i4 = i3 % 2;
                         return false;
                     }
                     if (this.falseBranch != null) {
@@ -231,7 +222,6 @@ public final class IfElseExpression extends ActionHandler {
                     if (ifElseExpression.falseBranch == null) {
                         int i4 = flowSeed + 19;
                         flowState = i4 % 128;
-                        int i5 = i4 % 2;
                         return true;
                     }
                     return false;
@@ -244,7 +234,6 @@ public final class IfElseExpression extends ActionHandler {
 
     @Override
     public final int hashCode() {
-        int i = 2 % 2;
         Expression expression = this.condition;
         int i1 = 0;
         int i2 = (expression != null ? this.condition.hashCode() : 0) * 31;
@@ -274,7 +263,6 @@ public final class IfElseExpression extends ActionHandler {
                     switch (i7 % 2 != 0 ? 0 : 1) {
                         case 0:
                             {
-                                int i8 = 3 % 2;
                                 break;
                             }
                         default:

@@ -39,10 +39,8 @@ public final class InMobiDecoder extends AdQualityAdapter {
     public final Class getTargetClass() {
         int i = flowSeed + 27;
         flowStep = i % 128;
-        int i2 = i % 2;
         int i3 = flowStep + 9;
         flowSeed = i3 % 128;
-        int i4 = i3 % 2;
         return InMobiSdk.class;
     }
 
@@ -51,7 +49,6 @@ public final class InMobiDecoder extends AdQualityAdapter {
         InMobiProvider inMobiProvider = new InMobiProvider(getVersion());
         int i3 = flowSeed + 71;
         flowStep = i3 % 128;
-        int i4 = i3 % 2;
         return inMobiProvider;
     }
 

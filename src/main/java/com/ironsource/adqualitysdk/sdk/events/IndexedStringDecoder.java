@@ -15,10 +15,8 @@ public final class IndexedStringDecoder extends AdQualityAdapter {
 
     @Override // com.ironsource.adqualitysdk.sdk.events.AdQualityAdapter
     public final String getName() {
-        int i = 2 % 2;
         int next = flowCounter + 93;
         flowParity = next % 128;
-        int parity = next % 2;
         String name = decodeSymbols(null, 127 - Drawable.resolveOpacity(0, 0), null,
                 "")
                 .intern();
@@ -39,7 +37,6 @@ public final class IndexedStringDecoder extends AdQualityAdapter {
 
     @Override // com.ironsource.adqualitysdk.sdk.events.AdQualityAdapter
     public final Class getSdkClass() {
-        int i = 2 % 2;
         int next = flowCounter + 79;
         flowParity = next % 128;
         switch (next % 2 == 0 ? 35 : 30) {
@@ -54,7 +51,6 @@ public final class IndexedStringDecoder extends AdQualityAdapter {
                 {
                     int after = flowParity + 101;
                     flowCounter = after % 128;
-                    int afterParity = after % 2;
                     return IronSourceAdQuality.class;
                 }
         }
@@ -62,20 +58,16 @@ public final class IndexedStringDecoder extends AdQualityAdapter {
 
     @Override // com.ironsource.adqualitysdk.sdk.events.AdQualityAdapter
     public final BridgeBase createBridge() {
-        int i = 2 % 2;
         MirrorNameProvider mirrorNameProvider = new MirrorNameProvider(getBridgeName());
         int next = flowParity + 99;
         flowCounter = next % 128;
-        int parity = next % 2;
         return mirrorNameProvider;
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.events.AdQualityAdapter
     public final String getBridgeName() {
-        int i = 2 % 2;
         int next = flowCounter + 15;
         flowParity = next % 128;
-        int parity = next % 2;
         String name = decodeSymbols(null, 127 - (ViewConfiguration.getEdgeSlop() >> 16), null,
                 "").intern();
         int after = flowParity + 75;

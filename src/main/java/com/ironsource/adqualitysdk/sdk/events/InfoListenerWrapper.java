@@ -20,7 +20,6 @@ public final class InfoListenerWrapper extends BaseListenerWrapper<MediaPlayer.O
 
     @Override // android.media.MediaPlayer.OnInfoListener
     public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
-        int base = 2 % 2;
         int step = flowCounterNext + 107;
         flowCounter = step % 128;
         try {
@@ -44,7 +43,6 @@ public final class InfoListenerWrapper extends BaseListenerWrapper<MediaPlayer.O
         }
         int after = flowCounter + 5;
         flowCounterNext = after % 128;
-        int parity = after % 2;
         return false;
     }
 

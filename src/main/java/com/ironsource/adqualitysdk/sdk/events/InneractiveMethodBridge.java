@@ -71,10 +71,8 @@ public final class InneractiveMethodBridge extends BridgeBase {
     }
 
     static int accessMraidWebViewId() {
-        int i = 2 % 2;
         int before = lookupIndex + 61;
         lookupOffset = before % 128;
-        int parityBefore = before % 2;
         int webViewId = getMraidWebViewId();
         int after = lookupIndex + 41;
         lookupOffset = after % 128;
@@ -92,7 +90,6 @@ public final class InneractiveMethodBridge extends BridgeBase {
     }
 
     static InneractiveUnitController accessSelectedUnitController(InneractiveAdSpot inneractiveAdSpot) {
-        int i = 2 % 2;
         int before = lookupOffset + 3;
         lookupIndex = before % 128;
         switch (before % 2 != 0 ? 91 : 17) {
@@ -113,10 +110,8 @@ public final class InneractiveMethodBridge extends BridgeBase {
 
     static InneractiveContentController.EventsListener accessEventsListener(
             InneractiveFullscreenVideoContentController inneractiveFullscreenVideoContentController) {
-        int i = 2 % 2;
         int before = lookupOffset + 7;
         lookupIndex = before % 128;
-        int parityBefore = before % 2;
         InneractiveContentController.EventsListener eventsListener = getEventsListener(inneractiveFullscreenVideoContentController);
         int after = lookupIndex + 65;
         lookupOffset = after % 128;
@@ -133,10 +128,8 @@ public final class InneractiveMethodBridge extends BridgeBase {
     }
 
     static Object accessAdContent(InneractiveAdSpot inneractiveAdSpot) {
-        int i = 2 % 2;
         int before = lookupOffset + 95;
         lookupIndex = before % 128;
-        int parityBefore = before % 2;
         Object adContent = getAdContent(inneractiveAdSpot);
         int after = lookupOffset + 105;
         lookupIndex = after % 128;
@@ -154,19 +147,15 @@ public final class InneractiveMethodBridge extends BridgeBase {
     }
 
     static String accessSpotId(InneractiveAdRequest inneractiveAdRequest) {
-        int i = 2 % 2;
         int before = lookupOffset + 65;
         lookupIndex = before % 128;
-        int parityBefore = before % 2;
         String spotId = getSpotId(inneractiveAdRequest);
         int after = lookupIndex + 35;
         lookupOffset = after % 128;
-        int parityAfter = after % 2;
         return spotId;
     }
 
     static Enum accessUnitDisplayType(String str) {
-        int i = 2 % 2;
         int before = lookupOffset + 89;
         lookupIndex = before % 128;
         int selector = before % 2 != 0 ? 0 : 1;
@@ -198,19 +187,15 @@ public final class InneractiveMethodBridge extends BridgeBase {
     }
 
     static Object accessActivityLayout(InneractiveFullscreenAdActivity inneractiveFullscreenAdActivity) {
-        int i = 2 % 2;
         int before = lookupIndex + 87;
         lookupOffset = before % 128;
-        int parityBefore = before % 2;
         Object layout = getActivityLayout(inneractiveFullscreenAdActivity);
         int after = lookupOffset + 103;
         lookupIndex = after % 128;
-        int parityAfter = after % 2;
         return layout;
     }
 
     static boolean accessIsFullscreenAd(InneractiveAdSpot inneractiveAdSpot) {
-        int i = 2 % 2;
         int before = lookupIndex + 103;
         lookupOffset = before % 128;
         int selector = before % 2 == 0 ? 1 : 0;
@@ -242,10 +227,8 @@ public final class InneractiveMethodBridge extends BridgeBase {
     }
 
     static InneractiveAdRequest accessCurrentRequest(InneractiveAdSpot inneractiveAdSpot) {
-        int i = 2 % 2;
         int before = lookupIndex + 93;
         lookupOffset = before % 128;
-        int parityBefore = before % 2;
         InneractiveAdRequest currentRequest = getCurrentRequest(inneractiveAdSpot);
         int after = lookupOffset + 7;
         lookupIndex = after % 128;
@@ -263,10 +246,8 @@ public final class InneractiveMethodBridge extends BridgeBase {
     }
 
     static String accessClickThroughUrl(InneractiveAdSpot inneractiveAdSpot) {
-        int i = 2 % 2;
         int before = lookupIndex + 61;
         lookupOffset = before % 128;
-        int parityBefore = before % 2;
         String clickThroughUrl = getClickThroughUrl2(inneractiveAdSpot);
         int after = lookupIndex + 113;
         lookupOffset = after % 128;
@@ -283,31 +264,24 @@ public final class InneractiveMethodBridge extends BridgeBase {
     }
 
     static InneractiveAdSpot accessAdSpot(InneractiveAdViewUnitController inneractiveAdViewUnitController) {
-        int i = 2 % 2;
         int before = lookupOffset + 51;
         lookupIndex = before % 128;
-        int parityBefore = before % 2;
         InneractiveAdSpot adSpot = getAdSpot(inneractiveAdViewUnitController);
         int after = lookupIndex + 79;
         lookupOffset = after % 128;
-        int parityAfter = after % 2;
         return adSpot;
     }
 
     static Object accessSelectedContentController(InneractiveUnitController inneractiveUnitController) {
-        int i = 2 % 2;
         int before = lookupOffset + 31;
         lookupIndex = before % 128;
-        int parityBefore = before % 2;
         Object selectedContentController = getSelectedContentController(inneractiveUnitController);
         int after = lookupOffset + 7;
         lookupIndex = after % 128;
-        int parityAfter = after % 2;
         return selectedContentController;
     }
 
     static String accessAdvertiserDomain(ImpressionData impressionData) {
-        int i = 2 % 2;
         int before = lookupIndex + 83;
         lookupOffset = before % 128;
         int selector = before % 2 == 0 ? 27 : 71;
@@ -328,10 +302,8 @@ public final class InneractiveMethodBridge extends BridgeBase {
 
     static void accessSetEventsListener(InneractiveContentController inneractiveContentController,
             InneractiveContentController.EventsListener eventsListener) {
-        int i = 2 % 2;
         int before = lookupIndex + 103;
         lookupOffset = before % 128;
-        int parityBefore = before % 2;
         setEventsListener(inneractiveContentController, eventsListener);
         int after = lookupOffset + 67;
         lookupIndex = after % 128;
@@ -349,10 +321,8 @@ public final class InneractiveMethodBridge extends BridgeBase {
     }
 
     static boolean accessIsVideoAd(InneractiveAdSpot inneractiveAdSpot) {
-        int i = 2 % 2;
         int before = lookupIndex + 81;
         lookupOffset = before % 128;
-        int parityBefore = before % 2;
         boolean isVideoAd = isVideoAd2(inneractiveAdSpot);
         int after = lookupOffset + 61;
         lookupIndex = after % 128;
@@ -374,7 +344,6 @@ public final class InneractiveMethodBridge extends BridgeBase {
 
     @Override
     public final String getSdkVersion() {
-        int i = 2 % 2;
         int i10 = lookupIndex + 75;
         lookupOffset = i10 % 128;
         switch (i10 % 2 == 0 ? 0 : 1) {
@@ -395,7 +364,6 @@ public final class InneractiveMethodBridge extends BridgeBase {
 
     @Override
     final Class resolveClass(String str) {
-        int i = 2 % 2;
         int before = lookupOffset + 81;
         lookupIndex = before % 128;
         if (before % 2 == 0) {
@@ -419,7 +387,6 @@ public final class InneractiveMethodBridge extends BridgeBase {
                                 27 - KeyEvent.getDeadChar(0, 0)).intern())) {
                             int step = lookupOffset + 93;
                             lookupIndex = step % 128;
-                            int parity = step % 2;
                             match = 26;
                             break found;
                         }
@@ -580,7 +547,6 @@ public final class InneractiveMethodBridge extends BridgeBase {
                                     3 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern())) {
                                 int step = lookupOffset + 17;
                                 lookupIndex = step % 128;
-                                int parity = step % 2;
                                 match = 21;
                                 break found;
                             }
@@ -592,7 +558,6 @@ public final class InneractiveMethodBridge extends BridgeBase {
                                 TextUtils.indexOf("", "", 0, 0) + 28).intern())) {
                             int step = lookupOffset + 51;
                             lookupIndex = step % 128;
-                            int parity = step % 2;
                             match = 11;
                             break found;
                         }
@@ -635,7 +600,6 @@ public final class InneractiveMethodBridge extends BridgeBase {
                                 20 - View.resolveSize(0, 0)).intern())) {
                             int step = lookupIndex + 101;
                             lookupOffset = step % 128;
-                            int parity = step % 2;
                             match = 31;
                             break found;
                         }
@@ -661,7 +625,6 @@ public final class InneractiveMethodBridge extends BridgeBase {
                                 (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 21).intern())) {
                             int step = lookupOffset + 111;
                             lookupIndex = step % 128;
-                            int parity = step % 2;
                             match = 25;
                             break found;
                         }
@@ -857,7 +820,6 @@ public final class InneractiveMethodBridge extends BridgeBase {
 
     @Override
     final Map<String, BridgeBase.Handler2> getHandlers() {
-        int i = 2 % 2;
         Map<String, BridgeBase.Handler2> hashMap = new HashMap<>();
         hashMap.put(decodeString(TextUtils.indexOf("", "", 0, 0) + 1033, (char) (ViewConfiguration.getTouchSlop() >> 8),
                 26 - TextUtils.getOffsetBefore("", 0)).intern(), new BridgeBase.Handler2() {
@@ -1000,10 +962,8 @@ public final class InneractiveMethodBridge extends BridgeBase {
     }
 
     private static InneractiveAdRequest getCurrentRequest(InneractiveAdSpot inneractiveAdSpot) {
-        int i = 2 % 2;
         int i10 = lookupOffset + 95;
         lookupIndex = i10 % 128;
-        int i11 = i10 % 2;
         InneractiveAdRequest currentProcessedRequest = inneractiveAdSpot.getCurrentProcessedRequest();
         int i12 = lookupOffset + 91;
         lookupIndex = i12 % 128;
@@ -1020,10 +980,8 @@ public final class InneractiveMethodBridge extends BridgeBase {
     }
 
     private static String getSpotId(InneractiveAdRequest inneractiveAdRequest) {
-        int i = 2 % 2;
         int i10 = lookupOffset + 103;
         lookupIndex = i10 % 128;
-        int i11 = i10 % 2;
         String spotId = inneractiveAdRequest.getSpotId();
         int i12 = lookupIndex + 15;
         lookupOffset = i12 % 128;
@@ -1041,10 +999,8 @@ public final class InneractiveMethodBridge extends BridgeBase {
     }
 
     private static Object getAdContent(InneractiveAdSpot inneractiveAdSpot) {
-        int i = 2 % 2;
         int i10 = lookupIndex + 87;
         lookupOffset = i10 % 128;
-        int i11 = i10 % 2;
         com.fyber.inneractive.sdk.c.f adContent = inneractiveAdSpot.getAdContent();
         int i12 = lookupOffset + 111;
         lookupIndex = i12 % 128;
@@ -1062,7 +1018,6 @@ public final class InneractiveMethodBridge extends BridgeBase {
     }
 
     private static boolean isFullscreenAd(InneractiveAdSpot inneractiveAdSpot) {
-        int i = 2 % 2;
         int i10 = lookupOffset + 29;
         lookupIndex = i10 % 128;
         int selector = i10 % 2 != 0 ? 0 : 1;
@@ -1073,7 +1028,6 @@ public final class InneractiveMethodBridge extends BridgeBase {
                     boolean isFullscreenAd = adContent.isFullscreenAd();
                     int i11 = lookupOffset + 37;
                     lookupIndex = i11 % 128;
-                    int i12 = i11 % 2;
                     return isFullscreenAd;
                 }
             default:
@@ -1089,22 +1043,17 @@ public final class InneractiveMethodBridge extends BridgeBase {
     }
 
     private static boolean isVideoAd2(InneractiveAdSpot inneractiveAdSpot) {
-        int i = 2 % 2;
         int i10 = lookupOffset + 45;
         lookupIndex = i10 % 128;
-        int i11 = i10 % 2;
         boolean isVideoAd = inneractiveAdSpot.getAdContent().isVideoAd();
         int i12 = lookupIndex + 51;
         lookupOffset = i12 % 128;
-        int i13 = i12 % 2;
         return isVideoAd;
     }
 
     private static String getClickThroughUrl2(InneractiveAdSpot inneractiveAdSpot) {
-        int i = 2 % 2;
         int i10 = lookupOffset + 23;
         lookupIndex = i10 % 128;
-        int i11 = i10 % 2;
         String clickThroughUrl = inneractiveAdSpot.getAdContent().getClickThroughUrl();
         int i12 = lookupOffset + 107;
         lookupIndex = i12 % 128;
@@ -1122,7 +1071,6 @@ public final class InneractiveMethodBridge extends BridgeBase {
     }
 
     private static Object getActivityLayout(InneractiveFullscreenAdActivity inneractiveFullscreenAdActivity) {
-        int i = 2 % 2;
         int i10 = lookupIndex + 31;
         lookupOffset = i10 % 128;
         int selector = i10 % 2 == 0 ? 50 : 8;
@@ -1140,12 +1088,10 @@ public final class InneractiveMethodBridge extends BridgeBase {
         }
         int i12 = lookupOffset + 89;
         lookupIndex = i12 % 128;
-        int i13 = i12 % 2;
         return layout;
     }
 
     private static InneractiveUnitController getSelectedUnitController(InneractiveAdSpot inneractiveAdSpot) {
-        int i = 2 % 2;
         int i10 = lookupOffset + 65;
         lookupIndex = i10 % 128;
         switch (i10 % 2 != 0 ? 63 : 23) {
@@ -1165,10 +1111,8 @@ public final class InneractiveMethodBridge extends BridgeBase {
     }
 
     private static Object getSelectedContentController(InneractiveUnitController inneractiveUnitController) {
-        int i = 2 % 2;
         int i10 = lookupOffset + 43;
         lookupIndex = i10 % 128;
-        int i11 = i10 % 2;
         InneractiveContentController selectedContentController = inneractiveUnitController.getSelectedContentController();
         int i12 = lookupOffset + 29;
         lookupIndex = i12 % 128;
@@ -1186,7 +1130,6 @@ public final class InneractiveMethodBridge extends BridgeBase {
     }
 
     private static InneractiveContentController.EventsListener getEventsListener(InneractiveFullscreenVideoContentController inneractiveFullscreenVideoContentController) {
-        int i = 2 % 2;
         int i10 = lookupOffset + 97;
         lookupIndex = i10 % 128;
         int selector = i10 % 2 != 0 ? 65 : 89;
@@ -1206,7 +1149,6 @@ public final class InneractiveMethodBridge extends BridgeBase {
     }
 
     private static void setEventsListener(InneractiveContentController inneractiveContentController, InneractiveContentController.EventsListener eventsListener) {
-        int i = 2 % 2;
         int i10 = lookupIndex + 53;
         lookupOffset = i10 % 128;
         int i11 = i10 % 2;
@@ -1239,10 +1181,8 @@ public final class InneractiveMethodBridge extends BridgeBase {
     }
 
     private static InneractiveAdSpot getAdSpot(InneractiveAdViewUnitController inneractiveAdViewUnitController) {
-        int i = 2 % 2;
         int i10 = lookupOffset + 21;
         lookupIndex = i10 % 128;
-        int i11 = i10 % 2;
         InneractiveAdSpot adSpot = inneractiveAdViewUnitController.getAdSpot();
         int i12 = lookupOffset + 81;
         lookupIndex = i12 % 128;
@@ -1261,7 +1201,6 @@ public final class InneractiveMethodBridge extends BridgeBase {
 
     private static Enum parseUnitDisplayType(String str) {
         int index = 2;
-        int i = 2 % 2;
         int fallback = 1;
         matched: {
             notFound: {
@@ -1300,7 +1239,6 @@ public final class InneractiveMethodBridge extends BridgeBase {
                             }
                             int after = lookupIndex + 121;
                             lookupOffset = after % 128;
-                            int parity = after % 2;
                             break;
                         }
                     case -1201514634:
@@ -1308,7 +1246,6 @@ public final class InneractiveMethodBridge extends BridgeBase {
                                 (char) (TextUtils.indexOf("", "") + 5854), TextUtils.indexOf("", "", 0) + 8).intern())) {
                             int step = lookupOffset + 55;
                             lookupIndex = step % 128;
-                            int parity = step % 2;
                             index = 6;
                             break matched;
                         }
@@ -1330,7 +1267,6 @@ public final class InneractiveMethodBridge extends BridgeBase {
                                     .intern())) {
                                 int step = lookupIndex + 105;
                                 lookupOffset = step % 128;
-                                int parity = step % 2;
                                 break matched;
                             }
                             break notFound;
@@ -1351,7 +1287,6 @@ public final class InneractiveMethodBridge extends BridgeBase {
                                 (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 6).intern())) {
                             int step = lookupOffset + 51;
                             lookupIndex = step % 128;
-                            int parity = step % 2;
                             index = 3;
                             break matched;
                         }
@@ -1387,7 +1322,6 @@ public final class InneractiveMethodBridge extends BridgeBase {
     }
 
     private static int getMraidWebViewId() {
-        int i = 2 % 2;
         int i10 = lookupIndex + 53;
         lookupOffset = i10 % 128;
         int webViewId;
@@ -1408,7 +1342,6 @@ public final class InneractiveMethodBridge extends BridgeBase {
     }
 
     private static String getAdvertiserDomain(ImpressionData impressionData) {
-        int i = 2 % 2;
         int i10 = lookupOffset + 81;
         lookupIndex = i10 % 128;
         int selector = i10 % 2 != 0 ? 9 : 88;
@@ -1426,7 +1359,6 @@ public final class InneractiveMethodBridge extends BridgeBase {
         }
         int i12 = lookupOffset + 125;
         lookupIndex = i12 % 128;
-        int i13 = i12 % 2;
         return advertiserDomain;
     }
 

@@ -17,7 +17,6 @@ public final class InneractiveNames extends AdQualityAdapter {
 
     @Override
     public final String getName() {
-        int zero = 2 % 2;
         int next = seed + 3;
         state = next % 128;
         int offset;
@@ -31,7 +30,6 @@ public final class InneractiveNames extends AdQualityAdapter {
 
     @Override
     public final Class getTargetClass() {
-        int zero = 2 % 2;
         int next = state + 105;
         seed = next % 128;
         if (next % 2 == 0) {
@@ -42,17 +40,14 @@ public final class InneractiveNames extends AdQualityAdapter {
 
     @Override
     public final BridgeBase createAdapter() {
-        int zero = 2 % 2;
         InneractiveMethodBridge inneractiveMethodBridge = new InneractiveMethodBridge(getLabel());
         int next = seed + 123;
         state = next % 128;
-        int nextParity = next % 2;
         return inneractiveMethodBridge;
     }
 
     @Override
     public final String getLabel() {
-        int zero = 2 % 2;
         int next = seed + 35;
         state = next % 128;
         String str;

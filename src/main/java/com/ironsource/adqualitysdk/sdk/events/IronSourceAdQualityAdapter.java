@@ -67,7 +67,6 @@ public final class IronSourceAdQualityAdapter extends AdQualityAdapter {
 
     @Override
     public final String getAdapterName() {
-        int i = 2 % 2;
         int i1 = seed + 121;
         state = i1 % 128;
         int i2 = i1 % 2;
@@ -103,29 +102,23 @@ public final class IronSourceAdQualityAdapter extends AdQualityAdapter {
 
     @Override
     public final Class getSdkClass() {
-        int i = 2 % 2;
         int i1 = seed + 65;
         state = i1 % 128;
-        int i2 = i1 % 2;
         int i3 = seed + 83;
         state = i3 % 128;
-        int i4 = i3 % 2;
         return IronSourceAdQuality.class;
     }
 
     @Override
     public final BridgeBase getSettings() {
-        int i = 2 % 2;
         VolumeNameProvider volumeNameProvider = new VolumeNameProvider(getSdkKey());
         int i1 = state + 7;
         seed = i1 % 128;
-        int i2 = i1 % 2;
         return volumeNameProvider;
     }
 
     @Override
     public final String getSdkKey() {
-        int i = 2 % 2;
         int i1 = state + 17;
         seed = i1 % 128;
         int i2 = i1 % 2 == 0 ? 44 : 22;

@@ -16,10 +16,8 @@ public final class IronSourceProbe extends AdQualityAdapter {
 
     @Override
     public final String getProbeName() {
-        int zero = 2 % 2;
         int step = seed + 43;
         state = step % 128;
-        int parity = step % 2;
         String name = decode("",
                 1 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern();
         int nextStep = state + 75;
@@ -39,19 +37,15 @@ public final class IronSourceProbe extends AdQualityAdapter {
 
     @Override
     public final Class getProbeClass() {
-        int zero = 2 % 2;
         int step = seed + 61;
         state = step % 128;
-        int parity = step % 2;
         int nextStep = state + 73;
         seed = nextStep % 128;
-        int nextParity = nextStep % 2;
         return IronSource.class;
     }
 
     @Override
     public final BridgeBase createAdapter() {
-        int zero = 2 % 2;
         IronSourceAdapter ironSourceAdapter = new IronSourceAdapter(getProbeTag());
         int step = seed + 99;
         state = step % 128;
@@ -70,7 +64,6 @@ public final class IronSourceProbe extends AdQualityAdapter {
 
     @Override
     public final String getProbeTag() {
-        int zero = 2 % 2;
         int step = state + 109;
         seed = step % 128;
         switch (step % 2 == 0 ? 0 : 1) {
@@ -81,7 +74,6 @@ public final class IronSourceProbe extends AdQualityAdapter {
                             threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1).intern();
                     int nextStep = seed + 99;
                     state = nextStep % 128;
-                    int nextParity = nextStep % 2;
                     return tag;
                 }
             default:

@@ -18,10 +18,8 @@ public final class JsonDataReader extends ConfigBase {
     }
 
     public final String getString() {
-        int i = 2 % 2;
         int i2 = stateA + 109;
         stateB = i2 % 128;
-        int i3 = i2 % 2;
         String optString = getJson().optString(decodeString("", (char) (42876 - (ViewConfiguration.getTouchSlop() >> 8)), "\u0000\u0000\u0000\u0000", 1321286499 - Color.green(0), "").intern());
         int i4 = stateB + 79;
         stateA = i4 % 128;
@@ -34,7 +32,6 @@ public final class JsonDataReader extends ConfigBase {
 
     public final Object getValue(String key) {
         JSONObject json;
-        int i = 2 % 2;
         int i2 = stateB + 53;
         stateA = i2 % 128;
         switch (i2 % 2 != 0 ? 'Y' : '5') {
@@ -43,7 +40,6 @@ public final class JsonDataReader extends ConfigBase {
                 if (json == null) {
                     int i3 = stateB + 101;
                     stateA = i3 % 128;
-                    int i4 = i3 % 2;
                     return null;
                 }
                 break;
@@ -56,10 +52,8 @@ public final class JsonDataReader extends ConfigBase {
     }
 
     public final JSONObject getJsonObject() {
-        int i = 2 % 2;
         int i2 = stateA + 77;
         stateB = i2 % 128;
-        int i3 = i2 % 2;
         JSONObject optJSONObject = getJson().optJSONObject(decodeString("", (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 47601), "\u0000\u0000\u0000\u0000", ViewConfiguration.getMinimumFlingVelocity() >> 16, "").intern());
         int i4 = stateA + 41;
         stateB = i4 % 128;

@@ -12,7 +12,6 @@ public final class KeyCodeStrings extends AdQualityAdapter {
 
     @Override
     public final Class getTargetClass() {
-        int i = 2 % 2;
         int step = readIntegerValue + 11;
         writeIntegerValue = step % 128;
         switch (step % 2 == 0 ? 'a' : 5) {
@@ -30,10 +29,8 @@ public final class KeyCodeStrings extends AdQualityAdapter {
 
     @Override
     public final String readTag() {
-        int i = 2 % 2;
         int step = writeIntegerValue + 59;
         readIntegerValue = step % 128;
-        int parity = step % 2;
         int[] words = {};
         float maxVolume = AudioTrack.getMaxVolume();
         String tag = decodeWords(words, 7 - (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1))).intern();
@@ -54,20 +51,16 @@ public final class KeyCodeStrings extends AdQualityAdapter {
 
     @Override
     public final BridgeBase createProvider() {
-        int i = 2 % 2;
         OptionProvider optionProvider = new OptionProvider(readTag());
         int step = readIntegerValue + 27;
         writeIntegerValue = step % 128;
-        int parity = step % 2;
         return optionProvider;
     }
 
     @Override
     public final String readName() {
-        int i = 2 % 2;
         int step = writeIntegerValue + 3;
         readIntegerValue = step % 128;
-        int parity = step % 2;
         String name = decodeWords(new int[]{}, (KeyEvent.getMaxKeyCode() >> 16) + 17).intern();
         int nextStep = readIntegerValue + 27;
         writeIntegerValue = nextStep % 128;

@@ -37,7 +37,6 @@ public final class LoopExpression extends ActionHandler {
 
     @Override
     public final EvalResult evaluate(Scope p0, Namespace p1) {
-        int i = 2 % 2;
         // init is optional. A null init evaluates to an empty result and is skipped.
         evaluateOperand(this.init, p0, p1);
         while (true) {
@@ -105,14 +104,12 @@ public final class LoopExpression extends ActionHandler {
      * EvalResult(null).
      */
     private static EvalResult evaluateOperand(Expression operand, Scope mainScope, Namespace ns) {
-        int i = 2 % 2;
         switch (operand != null ? 52 : 65) {
             case 65:
                 {
                     EvalResult result = new EvalResult(null);
                     int i1 = flowSeed + 63;
                     flowState = i1 % 128;
-                    int i2 = i1 % 2;
                     return result;
                 }
             default:
@@ -127,7 +124,6 @@ public final class LoopExpression extends ActionHandler {
 
     @Override
     public final String toString() {
-        int i = 2 % 2;
         StringBuilder sb = new StringBuilder();
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         int i1 = (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) - 1196812185;
@@ -168,7 +164,6 @@ public final class LoopExpression extends ActionHandler {
                 {
                     int i7 = flowState + 105;
                     flowSeed = i7 % 128;
-                    int i8 = i7 % 2;
                     sb.append(this.step);
                     break;
                 }
@@ -181,13 +176,11 @@ public final class LoopExpression extends ActionHandler {
                 .append(this.body).toString();
         int i7 = flowSeed + 17;
         flowState = i7 % 128;
-        int i8 = i7 % 2;
         return str;
     }
 
     @Override
     public final boolean equals(Object o) {
-        int i = 2 % 2;
         int i1 = flowState + 101;
         flowSeed = i1 % 128;
         switch (i1 % 2 != 0 ? 58 : 18) {
@@ -239,7 +232,6 @@ public final class LoopExpression extends ActionHandler {
                     if (!this.step.equals(loopExpression.step)) {
                         int i2 = flowSeed + 101;
                         flowState = i2 % 128;
-                        int i3 = i2 % 2;
                         return false;
                     }
                     break;
@@ -262,7 +254,6 @@ public final class LoopExpression extends ActionHandler {
 
     @Override
     public final int hashCode() {
-        int i = 2 % 2;
         int i1 = this.init != null ? 7 : 3;
         int i2 = 0;
         int hashCode;
@@ -271,7 +262,6 @@ public final class LoopExpression extends ActionHandler {
                 {
                     int i3 = flowState + 5;
                     flowSeed = i3 % 128;
-                    int i4 = i3 % 2;
                     hashCode = this.init.hashCode();
                     break;
                 }

@@ -13,7 +13,6 @@ public final class MaioDecoder extends AdQualityAdapter {
     public final String getName() {
         int i = flowStep + 103;
         flowSeed = i % 128;
-        int i2 = i % 2;
         String decode = decode(new int[0], Long.signum(ViewConfiguration.getZoomControlsTimeout()) + 26);
         int i3 = flowSeed + 17;
         flowStep = i3 % 128;
@@ -24,11 +23,9 @@ public final class MaioDecoder extends AdQualityAdapter {
     public final Class getTargetClass() {
         int i = flowSeed + 39;
         flowStep = i % 128;
-        int i2 = i % 2;
         Class cls = MaioAds.class;
         int i3 = flowSeed + 55;
         flowStep = i3 % 128;
-        int i4 = i3 % 2;
         return cls;
     }
 
@@ -37,7 +34,6 @@ public final class MaioDecoder extends AdQualityAdapter {
         MaioAdapter maioAdapter = new MaioAdapter(getVersion());
         int i = flowSeed + 85;
         flowStep = i % 128;
-        int i2 = i % 2;
         return maioAdapter;
     }
 

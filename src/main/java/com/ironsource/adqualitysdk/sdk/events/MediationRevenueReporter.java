@@ -42,7 +42,6 @@ public final class MediationRevenueReporter {
     }
 
     public final void reportRevenue(ISAdQualityCustomMediationRevenue revenue) {
-        int i = 2 % 2;
         int i1 = callCounterA + 45;
         callCounterB = i1 % 128;
         switch (i1 % 2 == 0 ? 1 : 43) {
@@ -75,10 +74,8 @@ public final class MediationRevenueReporter {
 
             @Override
             public final void safeRun() {
-                int i4 = 2 % 2;
                 int i5 = innerCounterA + 49;
                 innerCounterB = i5 % 128;
-                int i6 = i5 % 2;
                 reporter.sdkCallback
                         .dispatchEvent(decodeMixed("",
                         (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16), "",
@@ -87,7 +84,6 @@ public final class MediationRevenueReporter {
                 reporter.revenueSent = true;
                 int i7 = innerCounterA + 63;
                 innerCounterB = i7 % 128;
-                int i8 = i7 % 2;
             }
 
             // Decodes an obfuscated string with a rolling four-char state
@@ -122,21 +118,17 @@ public final class MediationRevenueReporter {
         }, AdQualityConfig.getInstance().getBackgroundHandler());
         int i2 = callCounterB + 7;
         callCounterA = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     private boolean validateRevenue(ISAdQualityCustomMediationRevenue revenue) {
-        int i = 2 % 2;
         int i1 = callCounterB + 33;
         callCounterA = i1 % 128;
-        int i2 = i1 % 2;
         if (revenue != null) {
             switch (revenue.getRevenue() < 0.0 ? 0 : 1) {
                 case 0:
                     {
                         int i3 = callCounterA + 23;
                         callCounterB = i3 % 128;
-                        int i4 = i3 % 2;
                         SdkLogger.logError(decodePairs("",
                                 32 - KeyEvent.normalizeMetaState(0), (byte) ((android.os.Process.myPid() >> 22) + 100))
                                 .intern(),
@@ -184,10 +176,8 @@ public final class MediationRevenueReporter {
     }
 
     private static boolean hasNetworkName(ISAdQualityMediationNetwork network) {
-        int i = 2 % 2;
         int i1 = callCounterA + 11;
         callCounterB = i1 % 128;
-        int i2 = i1 % 2;
         switch (network != null ? 89 : 28) {
             case 89:
                 switch (!TextUtils.isEmpty(getNetworkName(network)) ? 1 : 0) {
@@ -197,7 +187,6 @@ public final class MediationRevenueReporter {
                         {
                             int i3 = callCounterB + 107;
                             callCounterA = i3 % 128;
-                            int i4 = i3 % 2;
                             return true;
                         }
                 }
@@ -208,10 +197,8 @@ public final class MediationRevenueReporter {
     }
 
     private static boolean isSupportedAdType(ISAdQualityAdType type) {
-        int i = 2 % 2;
         int i1 = callCounterB + 99;
         callCounterA = i1 % 128;
-        int i2 = i1 % 2;
         ISAdQualityAdType interstitialType = ISAdQualityAdType.INTERSTITIAL;
         int i3 = 0;
         if (type != interstitialType && type != ISAdQualityAdType.VIDEO) {
@@ -266,7 +253,6 @@ public final class MediationRevenueReporter {
     }
 
     private static JSONObject buildRevenueJson(ISAdQualityCustomMediationRevenue revenue) {
-        int i = 2 % 2;
         RevenueDataBuilder builder = new RevenueDataBuilder();
         builder.setCustomMediation(true);
         builder.setRevenue(Double.valueOf(revenue.getRevenue()));
@@ -288,7 +274,6 @@ public final class MediationRevenueReporter {
     }
 
     private static String getNetworkName(ISAdQualityMediationNetwork network) {
-        int i = 2 % 2;
         if (network == ISAdQualityMediationNetwork.ADMOB) {
             return decodeReversed(null, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 127, null,
                     "").intern();
@@ -318,7 +303,6 @@ public final class MediationRevenueReporter {
                                 if (network == ISAdQualityMediationNetwork.SELF_MEDIATED) {
                                     int i2 = callCounterB + 9;
                                     callCounterA = i2 % 128;
-                                    int i3 = i2 % 2;
                                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                                     String s = decodeReversed(null,
                                             127 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
@@ -327,7 +311,6 @@ public final class MediationRevenueReporter {
                                             .intern();
                                     int i4 = callCounterA + 7;
                                     callCounterB = i4 % 128;
-                                    int i5 = i4 % 2;
                                     return s;
                                 }
                                 if (network == ISAdQualityMediationNetwork.OTHER) {
@@ -353,7 +336,6 @@ public final class MediationRevenueReporter {
                                     "").intern();
                             int i2 = callCounterB + 13;
                             callCounterA = i2 % 128;
-                            int i3 = i2 % 2;
                             return s;
                         }
                 }

@@ -11,7 +11,6 @@ public final class MolocoDecoder extends AdQualityAdapter {
     public final String getName() {
         int i = flowSeed + 35;
         flowStep = i % 128;
-        int i1 = i % 2;
         String intern = decode(new int[]{}, "", false).intern();
         int i2 = flowSeed + 77;
         flowStep = i2 % 128;
@@ -36,7 +35,6 @@ public final class MolocoDecoder extends AdQualityAdapter {
         MolocoSdkBridge molocoSdkBridge = new MolocoSdkBridge(getVersion());
         int i3 = flowSeed + 89;
         flowStep = i3 % 128;
-        int i4 = i3 % 2;
         return molocoSdkBridge;
     }
 

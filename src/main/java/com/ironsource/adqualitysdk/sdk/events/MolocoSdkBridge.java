@@ -70,7 +70,6 @@ public final class MolocoSdkBridge extends BridgeBase {
     static BannerAdShowListener loadShowListener(Banner banner) {
         int i = cursor + 41;
         sequence = i % 128;
-        int i2 = i % 2;
         BannerAdShowListener listener = fetchShowListener(banner);
         int i3 = cursor + 87;
         sequence = i3 % 128;
@@ -86,7 +85,6 @@ public final class MolocoSdkBridge extends BridgeBase {
     static void storeShowListener(Banner banner, BannerAdShowListener listener) {
         int i = sequence + 87;
         cursor = i % 128;
-        int i2 = i % 2;
         setShowListener(banner, listener);
         int i3 = sequence + 117;
         cursor = i3 % 128;
@@ -107,7 +105,6 @@ public final class MolocoSdkBridge extends BridgeBase {
     public final String getVersion() {
         int i = cursor + 7;
         sequence = i % 128;
-        int i2 = i % 2;
         String version;
         try {
             version = HookFactory.getInstance().getRegistry().lookup(BuildConfig.class,
@@ -118,7 +115,6 @@ public final class MolocoSdkBridge extends BridgeBase {
         }
         int i3 = sequence + 121;
         cursor = i3 % 128;
-        int i4 = i3 % 2;
         return version;
     }
 
@@ -206,7 +202,6 @@ public final class MolocoSdkBridge extends BridgeBase {
                         -1598878112 - Color.alpha(0), "").intern())) {
                     int i5 = cursor + 121;
                     sequence = i5 % 128;
-                    int i6 = i5 % 2;
                     c = 17;
                     break;
                 }
@@ -218,7 +213,6 @@ public final class MolocoSdkBridge extends BridgeBase {
                         (byte) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 62)).intern())) {
                     int i5 = sequence + 65;
                     cursor = i5 % 128;
-                    int i6 = i5 % 2;
                     c = 16;
                     break;
                 }
@@ -230,7 +224,6 @@ public final class MolocoSdkBridge extends BridgeBase {
                         TextUtils.getTrimmedLength("") - 1407497253, "").intern())) {
                     int i5 = sequence + 111;
                     cursor = i5 % 128;
-                    int i6 = i5 % 2;
                     c = 11;
                     break;
                 }
@@ -411,7 +404,6 @@ public final class MolocoSdkBridge extends BridgeBase {
         });
         int i = sequence + 23;
         cursor = i % 128;
-        int i2 = i % 2;
         return hashMap;
     }
 
@@ -431,22 +423,18 @@ public final class MolocoSdkBridge extends BridgeBase {
     private static BannerAdShowListener fetchShowListener(Banner banner) {
         int i = sequence + 69;
         cursor = i % 128;
-        int i2 = i % 2;
         BannerAdShowListener adShowListener = banner.getAdShowListener();
         int i3 = sequence + 61;
         cursor = i3 % 128;
-        int i4 = i3 % 2;
         return adShowListener;
     }
 
     private static void setShowListener(Banner banner, BannerAdShowListener bannerAdShowListener) {
         int i = sequence + 1;
         cursor = i % 128;
-        int i2 = i % 2;
         banner.setAdShowListener(bannerAdShowListener);
         int i3 = sequence + 13;
         cursor = i3 % 128;
-        int i4 = i3 % 2;
     }
 
     // Decodes a string with a four-char rolling state seeded from the given state and key.

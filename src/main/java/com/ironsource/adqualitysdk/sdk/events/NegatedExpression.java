@@ -11,24 +11,19 @@ public final class NegatedExpression extends ExpressionWrapper {
 
     @Override // com.ironsource.adqualitysdk.sdk.events.ExpressionWrapper, com.ironsource.adqualitysdk.sdk.events.ActionHandler
     public final ValueWrapper evaluate(Request request, AdContext adContext) {
-        int i = 2 % 2;
         int i2 = counterBase + 89;
         counter = i2 % 128;
-        int i5 = i2 % 2;
         ValueWrapper evaluate = super.evaluate(request, adContext);
         evaluate.setNegated(true);
         int i9 = counterBase + 61;
         counter = i9 % 128;
-        int i10 = i9 % 2;
         return evaluate;
     }
 
     @Override
     public final String toString() {
-        int i = 2 % 2;
         int i2 = counterBase + 31;
         counter = i2 % 128;
-        int i5 = i2 % 2;
         if (getExpression() != null) {
             StringBuilder sb = new StringBuilder();
             sb.append(decrypt(new int[]{}, "", false).intern());
@@ -36,7 +31,6 @@ public final class NegatedExpression extends ExpressionWrapper {
             String result = sb.toString();
             int i9 = counterBase + 111;
             counter = i9 % 128;
-            int i10 = i9 % 2;
             return result;
         }
         return decrypt(new int[]{}, null, true).intern();

@@ -17,14 +17,11 @@ public final class NullCheckOperator extends CompareOperator {
 
     @Override
     final boolean checkComparison(final int source) {
-        int ignored = 2 % 2;
         int step = flowStep + 53;
         flowState = step % 128;
-        int parity = step % 2;
         if (source <= 0) {
             int next = flowStep + 63;
             flowState = next % 128;
-            int nextParity = next % 2;
             return true;
         }
         return false;
@@ -32,10 +29,8 @@ public final class NullCheckOperator extends CompareOperator {
 
     @Override
     public final String getSymbol() {
-        int ignored = 2 % 2;
         int step = flowStep + 79;
         flowState = step % 128;
-        int parity = step % 2;
         String symbol = decodeWithMultiplier("\uc4df\u21e1", View.MeasureSpec.makeMeasureSpec(0, 0) + 58687).intern();
         int next = flowStep + 27;
         flowState = next % 128;

@@ -19,14 +19,11 @@ public final class PaddingFormatter extends CompareOperator {
 
     @Override
     final boolean checkComparison(final int target) {
-        int ignored = 2 % 2;
         int step = flowState + 9;
         flowStep = step % 128;
-        int parity = step % 2;
         if (target < 0) {
             int next = flowState + 33;
             flowStep = next % 128;
-            int nextParity = next % 2;
             return true;
         }
         return false;
@@ -34,7 +31,6 @@ public final class PaddingFormatter extends CompareOperator {
 
     @Override
     public final String getSymbol() {
-        int ignored = 2 % 2;
         int step = flowState + 87;
         flowStep = step % 128;
         int length;
@@ -54,7 +50,6 @@ public final class PaddingFormatter extends CompareOperator {
         String symbol = decodeShifted("\0", length, true, rotation, offset).intern();
         int next = flowStep + 117;
         flowState = next % 128;
-        int nextParity = next % 2;
         return symbol;
     }
 

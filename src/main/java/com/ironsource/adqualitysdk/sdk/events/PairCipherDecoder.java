@@ -15,7 +15,6 @@ public final class PairCipherDecoder extends AdQualityAdapter {
 
     @Override // com.ironsource.adqualitysdk.sdk.events.AdQualityAdapter
     public final String getName() {
-        int i = 2 % 2;
         int next = flowCounter + 17;
         flowParity = next % 128;
         int length;
@@ -36,20 +35,16 @@ public final class PairCipherDecoder extends AdQualityAdapter {
 
     @Override // com.ironsource.adqualitysdk.sdk.events.AdQualityAdapter
     public final Class getSdkClass() {
-        int i = 2 % 2;
         int next = flowParity + 55;
         flowCounter = next % 128;
-        int parity = next % 2;
         Class<DTBAdRequest> sdkClass = DTBAdRequest.class;
         int after = flowParity + 7;
         flowCounter = after % 128;
-        int afterParity = after % 2;
         return sdkClass;
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.events.AdQualityAdapter
     public final BridgeBase createBridge() {
-        int i = 2 % 2;
         DtbValueHolder dtbValueHolder = new DtbValueHolder(getBridgeName());
         int next = flowCounter + 105;
         flowParity = next % 128;
@@ -68,16 +63,13 @@ public final class PairCipherDecoder extends AdQualityAdapter {
 
     @Override // com.ironsource.adqualitysdk.sdk.events.AdQualityAdapter
     public final String getBridgeName() {
-        int i = 2 % 2;
         int next = flowCounter + 89;
         flowParity = next % 128;
-        int parity = next % 2;
         float length = PointF.length(0.0F, 0.0F);
         String name = decodePairs("", (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 9,
                 (byte) ((ViewConfiguration.getPressedStateDuration() >> 16) + 49)).intern();
         int after = flowCounter + 37;
         flowParity = after % 128;
-        int afterParity = after % 2;
         return name;
     }
 

@@ -21,19 +21,15 @@ public abstract class PairExpression extends Expression {
     }
 
     public final Expression getLeft() {
-        int i = 2 % 2;
         int i1 = phase + 23;
         cycle = i1 % 128;
-        int i2 = i1 % 2;
         Expression expression = left;
         int i3 = cycle + 43;
         phase = i3 % 128;
-        int i4 = i3 % 2;
         return expression;
     }
 
     public final Expression getRight() {
-        int i = 2 % 2;
         int i1 = cycle + 41;
         phase = i1 % 128;
         switch (i1 % 2 == 0 ? 16 : 85) {
@@ -51,20 +47,17 @@ public abstract class PairExpression extends Expression {
 
     @Override
     public String toString() {
-        int i = 2 % 2;
         String string = new StringBuilder().append(left)
                 .append(decode("", -TextUtils.lastIndexOf("", '0', 0)).intern()).append(getSymbol())
                 .append(decode("", -ExpandableListView.getPackedPositionChild(0L)).intern()).append(right)
                 .toString();
         int i1 = phase + 109;
         cycle = i1 % 128;
-        int i2 = i1 % 2;
         return string;
     }
 
     @Override
     public boolean equals(Object o) {
-        int i = 2 % 2;
         if (this == o) {
             return true;
         }
@@ -100,20 +93,17 @@ public abstract class PairExpression extends Expression {
                         boolean equals = right.equals(that.right);
                         int i1 = phase + 119;
                         cycle = i1 % 128;
-                        int i2 = i1 % 2;
                         return equals;
                     }
             }
         }
         int i1 = cycle + 5;
         phase = i1 % 128;
-        int i2 = i1 % 2;
         return false;
     }
 
     @Override
     public int hashCode() {
-        int i = 2 % 2;
         Expression expression = left;
         int i1 = 0;
         int hashCode;
@@ -122,7 +112,6 @@ public abstract class PairExpression extends Expression {
                 {
                     int i2 = phase + 27;
                     cycle = i2 % 128;
-                    int i3 = i2 % 2;
                     hashCode = left.hashCode();
                     break;
                 }

@@ -13,7 +13,6 @@ public final class PairTableDecoder extends AdQualityAdapter {
 
     @Override // com.ironsource.adqualitysdk.sdk.events.AdQualityAdapter
     public final String getName() {
-        int i = 2 % 2;
         int next = flowCounter + 71;
         flowParity = next % 128;
         int parity = next % 2;
@@ -46,7 +45,6 @@ public final class PairTableDecoder extends AdQualityAdapter {
 
     @Override // com.ironsource.adqualitysdk.sdk.events.AdQualityAdapter
     public final Class getSdkClass() {
-        int i = 2 % 2;
         int next = flowParity + 9;
         flowCounter = next % 128;
         switch (next % 2 != 0 ? 13 : 95) {
@@ -64,7 +62,6 @@ public final class PairTableDecoder extends AdQualityAdapter {
 
     @Override // com.ironsource.adqualitysdk.sdk.events.AdQualityAdapter
     public final BridgeBase createBridge() {
-        int i = 2 % 2;
         ClassLookupCheck classLookupCheck = new ClassLookupCheck(getBridgeName());
         int next = flowParity + 87;
         flowCounter = next % 128;
@@ -83,7 +80,6 @@ public final class PairTableDecoder extends AdQualityAdapter {
 
     @Override // com.ironsource.adqualitysdk.sdk.events.AdQualityAdapter
     public final String getBridgeName() {
-        int i = 2 % 2;
         int next = flowParity + 25;
         flowCounter = next % 128;
         int length;
@@ -108,7 +104,6 @@ public final class PairTableDecoder extends AdQualityAdapter {
                 .intern();
         int after = flowCounter + 51;
         flowParity = after % 128;
-        int afterParity = after % 2;
         return name;
     }
 

@@ -17,10 +17,8 @@ public final class PlacementTypeNames extends AdQualityAdapter {
 
     @Override
     public final String getName() {
-        int zero = 2 % 2;
         int next = state + 107;
         seed = next % 128;
-        int nextParity = next % 2;
         long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
         String intern = decodeString("", (packedPosition < 0L ? -1 : (packedPosition == 0L ? 0 : 1)) + 47).intern();
         int after = state + 49;
@@ -34,10 +32,8 @@ public final class PlacementTypeNames extends AdQualityAdapter {
 
     @Override
     public final Class getTargetClass() {
-        int zero = 2 % 2;
         int next = state + 61;
         seed = next % 128;
-        int nextParity = next % 2;
         Class<PlacementType> targetClass = PlacementType.class;
         int after = state + 25;
         seed = after % 128;
@@ -49,17 +45,14 @@ public final class PlacementTypeNames extends AdQualityAdapter {
 
     @Override
     public final BridgeBase createAdapter() {
-        int zero = 2 % 2;
         PlacementTypeAdapter placementTypeAdapter = new PlacementTypeAdapter(getLabel());
         int next = seed + 119;
         state = next % 128;
-        int nextParity = next % 2;
         return placementTypeAdapter;
     }
 
     @Override
     public final String getLabel() {
-        int zero = 2 % 2;
         int next = seed + 125;
         state = next % 128;
         int selector = next % 2 == 0 ? 65 : 75;

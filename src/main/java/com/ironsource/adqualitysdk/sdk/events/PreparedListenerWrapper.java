@@ -20,10 +20,8 @@ public final class PreparedListenerWrapper extends BaseListenerWrapper<MediaPlay
 
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        int i = 2 % 2;
         int i2 = sequenceIndex + 89;
         sequenceStep = i2 % 128;
-        int i3 = i2 % 2;
         try {
             this.handler.onPlayerPrepared(this, mediaPlayer);
             int i4 = sequenceStep + 39;
@@ -48,7 +46,6 @@ public final class PreparedListenerWrapper extends BaseListenerWrapper<MediaPlay
             case 58:
                 int i7 = sequenceIndex + 33;
                 sequenceStep = i7 % 128;
-                int i8 = i7 % 2;
                 getListener().onPrepared(mediaPlayer);
                 return;
             default:

@@ -42,10 +42,8 @@ public final class PresageBridge extends BridgeBase {
     @Override
     final Class resolveClass(String str) {
         int i;
-        int i2 = 2 % 2;
         int i3 = callCounter + 109;
         stateCounter = i3 % 128;
-        int i4 = i3 % 2;
         switch (str.hashCode()) {
             case -2101347995:
                 if (str.equals(decryptString("", 3313 + (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
@@ -85,7 +83,6 @@ public final class PresageBridge extends BridgeBase {
                 if (str.equals(decryptStringWithKey("", (char) (-1 - (packedPositionForChild > 0 ? 1 : (packedPositionForChild == 0 ? 0 : -1))), "", 1 - (scrollFriction > 0.0f ? 1 : (scrollFriction == 0.0f ? 0 : -1)), "").intern())) {
                     int i6 = stateCounter + 51;
                     callCounter = i6 % 128;
-                    int i7 = i6 % 2;
                     i = 6;
                     break;
                 } else {
@@ -211,7 +208,6 @@ public final class PresageBridge extends BridgeBase {
             case 10:
                 int i11 = callCounter + 65;
                 stateCounter = i11 % 128;
-                int i12 = i11 % 2;
                 return PresageOptinVideoCallback.class;
             case 11:
                 return RewardItem.class;
@@ -224,7 +220,6 @@ public final class PresageBridge extends BridgeBase {
 
     @Override
     final Map<String, BridgeBase.Handler2> createHandlers() {
-        int i = 2 % 2;
         HashMap hashMap = new HashMap();
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         hashMap.put(decryptStringWithKey("", (char) ((elapsedCpuTime > 0 ? 1 : (elapsedCpuTime == 0 ? 0 : -1)) + 65132), "", Color.argb(0, 0, 0, 0), "").intern(), new BridgeBase.Handler2() {
@@ -249,13 +244,11 @@ public final class PresageBridge extends BridgeBase {
         });
         int i2 = callCounter + 31;
         stateCounter = i2 % 128;
-        int i3 = i2 % 2;
         return hashMap;
     }
 
     @Override
     public final String getShortVersion() {
-        int i = 2 % 2;
         int i2 = callCounter + 75;
         stateCounter = i2 % 128;
         String sdkVersion;
@@ -265,7 +258,6 @@ public final class PresageBridge extends BridgeBase {
             if (sdkVersion != null) {
                 int i4 = stateCounter + 15;
                 callCounter = i4 % 128;
-                int i5 = i4 % 2;
                 return sdkVersion.split(decryptString("", 14243 - KeyEvent.normalizeMetaState(0)).intern())[0];
             }
         } else {
@@ -273,7 +265,6 @@ public final class PresageBridge extends BridgeBase {
             if (sdkVersion != null) {
                 int i5 = stateCounter + 15;
                 callCounter = i5 % 128;
-                int i6 = i5 % 2;
                 return sdkVersion.split(decryptString("", 14243 - KeyEvent.normalizeMetaState(0)).intern())[0];
             }
         }
@@ -287,10 +278,8 @@ public final class PresageBridge extends BridgeBase {
 
     @Override
     public final String getSdkVersion() {
-        int i = 2 % 2;
         int i2 = callCounter + 51;
         stateCounter = i2 % 128;
-        int i3 = i2 % 2;
         String str;
         try {
             str = (String) Class.forName(decryptString("", 1361 - View.resolveSize(0, 0)).intern()).getMethod(decryptString("", 22469 - (ViewConfiguration.getTapTimeout() >> 16)).intern()).invoke(null);
@@ -311,7 +300,6 @@ public final class PresageBridge extends BridgeBase {
     }
 
     private static Presage getPresageInstance() {
-        int i = 2 % 2;
         int i2 = stateCounter + 81;
         callCounter = i2 % 128;
         if (i2 % 2 == 0) {
@@ -323,25 +311,19 @@ public final class PresageBridge extends BridgeBase {
     }
 
     private static void bindInterstitialCallback(PresageInterstitial presageInterstitial, PresageInterstitialCallback presageInterstitialCallback) {
-        int i = 2 % 2;
         int i2 = stateCounter + 23;
         callCounter = i2 % 128;
-        int i3 = i2 % 2;
         presageInterstitial.setInterstitialCallback(presageInterstitialCallback);
         int i4 = stateCounter + 21;
         callCounter = i4 % 128;
-        int i5 = i4 % 2;
     }
 
     private static void bindOptinVideoCallback(PresageOptinVideo presageOptinVideo, PresageOptinVideoCallback presageOptinVideoCallback) {
-        int i = 2 % 2;
         int i2 = callCounter + 57;
         stateCounter = i2 % 128;
-        int i3 = i2 % 2;
         presageOptinVideo.setOptinVideoCallback(presageOptinVideoCallback);
         int i4 = callCounter + 73;
         stateCounter = i4 % 128;
-        int i5 = i4 % 2;
     }
 
     // XOR-decodes an obfuscated string using the given per-character key.

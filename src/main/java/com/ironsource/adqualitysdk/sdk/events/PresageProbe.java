@@ -20,7 +20,6 @@ public final class PresageProbe extends AdQualityAdapter {
 
     @Override
     public final String getProbeName() {
-        int zero = 2 % 2;
         int step = seed + 29;
         state = step % 128;
         int length;
@@ -39,13 +38,11 @@ public final class PresageProbe extends AdQualityAdapter {
                 length, (byte) shift).intern();
         int nextStep = state + 21;
         seed = nextStep % 128;
-        int nextParity = nextStep % 2;
         return name;
     }
 
     @Override
     public final Class getProbeClass() {
-        int zero = 2 % 2;
         int step = seed + 123;
         state = step % 128;
         switch (step % 2 != 0 ? 1 : 0) {
@@ -64,7 +61,6 @@ public final class PresageProbe extends AdQualityAdapter {
                     Class<Presage> probeClass = Presage.class;
                     int nextStep = seed + 41;
                     state = nextStep % 128;
-                    int nextParity = nextStep % 2;
                     return probeClass;
                 }
         }
@@ -72,7 +68,6 @@ public final class PresageProbe extends AdQualityAdapter {
 
     @Override
     public final BridgeBase createAdapter() {
-        int zero = 2 % 2;
         PresageBridge presageBridge = new PresageBridge(getProbeTag());
         int step = seed + 109;
         state = step % 128;
@@ -90,15 +85,12 @@ public final class PresageProbe extends AdQualityAdapter {
 
     @Override
     public final String getProbeTag() {
-        int zero = 2 % 2;
         int step = state + 37;
         seed = step % 128;
-        int parity = step % 2;
         String tag = decode("", 5 - TextUtils.indexOf("", ""),
                 (byte) (28 - (ViewConfiguration.getKeyRepeatTimeout() >> 16))).intern();
         int nextStep = state + 83;
         seed = nextStep % 128;
-        int nextParity = nextStep % 2;
         return tag;
     }
 
@@ -169,7 +161,6 @@ public final class PresageProbe extends AdQualityAdapter {
 
         @Override
         public final String getProbeName() {
-            int zero = 2 % 2;
             int step = seed + 117;
             state = step % 128;
             char key;
@@ -202,7 +193,6 @@ public final class PresageProbe extends AdQualityAdapter {
 
         @Override
         public final Class getProbeClass() {
-            int zero = 2 % 2;
             int step = state + 57;
             seed = step % 128;
             int parity = step % 2;
@@ -239,7 +229,6 @@ public final class PresageProbe extends AdQualityAdapter {
 
         @Override
         public final BridgeBase createAdapter() {
-            int zero = 2 % 2;
             OguryAdapter oguryAdapter = new OguryAdapter(getProbeTag());
             int step = seed + 17;
             state = step % 128;
@@ -258,10 +247,8 @@ public final class PresageProbe extends AdQualityAdapter {
 
         @Override
         public final String getProbeTag() {
-            int zero = 2 % 2;
             int step = seed + 87;
             state = step % 128;
-            int parity = step % 2;
             String tag = decode("", (char) (26391 - TextUtils.lastIndexOf("", '0')),
                     "\0\0\0\0", TextUtils.lastIndexOf("", '0', 0, 0) - 296328029, "").intern();
             int nextStep = seed + 53;

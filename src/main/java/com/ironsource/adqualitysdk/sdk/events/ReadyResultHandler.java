@@ -7,7 +7,6 @@ public final class ReadyResultHandler extends ActionHandler {
 
     @Override // com.ironsource.adqualitysdk.sdk.events.ActionHandler
     public final ValueWrapper evaluate(Request request, AdContext adContext) {
-        int i = 2 % 2;
         ValueWrapper valueWrapper = new ValueWrapper(null);
         valueWrapper.setReady();
         int i2 = counterBase + 119;
@@ -20,7 +19,6 @@ public final class ReadyResultHandler extends ActionHandler {
 
     @Override
     public final String toString() {
-        int i = 2 % 2;
         int i2 = counter + 85;
         counterBase = i2 % 128;
         String decrypt;

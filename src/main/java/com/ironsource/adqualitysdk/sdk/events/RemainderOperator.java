@@ -15,10 +15,8 @@ public final class RemainderOperator extends ArithmeticBase {
 
     @Override
     public final Number calculate(final Number x, final Number y) {
-        int ignored = 2 % 2;
         int step = flowStep + 63;
         flowState = step % 128;
-        int parity = step % 2;
         if (!(x instanceof Double)) {
             int next = flowStep + 45;
             flowState = next % 128;
@@ -42,13 +40,11 @@ public final class RemainderOperator extends ArithmeticBase {
         Double result = x.doubleValue() % y.doubleValue();
         int after = flowStep + 79;
         flowState = after % 128;
-        int afterParity = after % 2;
         return result;
     }
 
     @Override
     public final String getSymbol() {
-        int ignored = 2 % 2;
         int step = flowState + 75;
         flowStep = step % 128;
         boolean odd = step % 2 != 0;
@@ -62,7 +58,6 @@ public final class RemainderOperator extends ArithmeticBase {
         String symbol = decodeWithMultiplier("\u24a6", multiplier).intern();
         int next = flowState + 27;
         flowStep = next % 128;
-        int nextParity = next % 2;
         return symbol;
     }
 

@@ -22,7 +22,6 @@ final class ReportRunnable extends BackgroundTask {
 
     @Override
     public final void run() {
-        int unused = 2 % 2;
         DebugLogger.logDebug(decodeLiteral(null, TextUtils.getTrimmedLength("") + 127, null, "").intern(), (new StringBuilder()).append(decodeLiteral(null, (127 - TextUtils.indexOf("", "")), null, "").intern()).append(reportName).toString());
         try {
             ReportManager.access$37200(outerTask.manager, outerTask.reportName, outerTask.key, reportName, outerTask.data, outerTask.connector);

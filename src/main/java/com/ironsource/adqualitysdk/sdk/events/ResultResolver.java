@@ -20,17 +20,14 @@ public final class ResultResolver extends PairExpression {
 
     @Override
     public final ValueWrapper resolve(final Request request, final AdContext context) {
-        int ignored = 2 % 2;
         int step = flowStep + 93;
         flowState = step % 128;
-        int parity = step % 2;
         // The right side is evaluated only when the left is falsy, so its side effects are skipped
         // otherwise.
         ValueWrapper leftValue = getLeft().evaluate(request, context);
         if (leftValue.asBoolean()) {
             int next = flowState + 73;
             flowStep = next % 128;
-            int nextParity = next % 2;
             // The left wrapper itself is returned, not a Boolean, so callers see the original
             // value.
             return leftValue;
@@ -40,14 +37,11 @@ public final class ResultResolver extends PairExpression {
 
     @Override
     public final String getSymbol() {
-        int ignored = 2 % 2;
         int step = flowState + 33;
         flowStep = step % 128;
-        int parity = step % 2;
         String symbol = decodeBlocks("\ufae6\u32a7", (ViewConfiguration.getPressedStateDuration() >> 16) + 2).intern();
         int next = flowStep + 55;
         flowState = next % 128;
-        int nextParity = next % 2;
         return symbol;
     }
 

@@ -47,7 +47,6 @@ public final class SdkDecoders {
             MBridgeProviders.MBridgeProvider mBridgeProvider = new MBridgeProviders.MBridgeProvider(getVersion());
             int i = flowStep + 71;
             flowSeed = i % 128;
-            int i2 = i % 2;
             return mBridgeProvider;
         }
 
@@ -92,7 +91,6 @@ public final class SdkDecoders {
         public final String getName() {
             int i = flowSeed + 113;
             flowStep = i % 128;
-            int i2 = i % 2;
             String decode = decode("", (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 31, true, TextUtils.indexOf("", "") + 2, TextUtils.indexOf("", '0', 0) + 163).intern();
             int i3 = flowStep + 75;
             flowSeed = i3 % 128;
@@ -106,10 +104,8 @@ public final class SdkDecoders {
         public final Class getTargetClass() {
             int i = flowStep + 73;
             flowSeed = i % 128;
-            int i1 = i % 2;
             int i2 = flowSeed + 65;
             flowStep = i2 % 128;
-            int i3 = i2 % 2;
             return MIntegralSDK.class;
         }
 
@@ -138,7 +134,6 @@ public final class SdkDecoders {
             String intern = decode.intern();
             int i2 = flowSeed + 71;
             flowStep = i2 % 128;
-            int i3 = i2 % 2;
             return intern;
         }
 

@@ -77,24 +77,19 @@ public abstract class SdkNameAdapter extends AdQualityAdapter {
 
     @Override
     public final BridgeBase getSettings() {
-        int i = 2 % 2;
         PangleSettings pangleSettings = new PangleSettings(getSdkKey());
         int i2 = seed + 49;
         state = i2 % 128;
-        int i3 = i2 % 2;
         return pangleSettings;
     }
 
     @Override
     public final String getSdkKey() {
-        int i = 2 % 2;
         int i2 = state + 13;
         seed = i2 % 128;
-        int i3 = i2 % 2;
         String str = decode(new int[]{}, "", false).intern();
         int i4 = state + 53;
         seed = i4 % 128;
-        int i5 = i4 % 2;
         return str;
     }
 
@@ -122,10 +117,8 @@ public abstract class SdkNameAdapter extends AdQualityAdapter {
 
         @Override
         public final String getAdapterName() {
-            int i = 2 % 2;
             int i2 = state + 87;
             seed = i2 % 128;
-            int i3 = i2 % 2;
             String intern = decode("",
                     ViewConfiguration.getScrollDefaultDelay() >> 16).intern();
             int i4 = state + 11;
@@ -145,13 +138,10 @@ public abstract class SdkNameAdapter extends AdQualityAdapter {
 
         @Override
         public final Class getSdkClass() {
-            int i = 2 % 2;
             int i2 = state + 81;
             seed = i2 % 128;
-            int i3 = i2 % 2;
             int i4 = seed + 23;
             state = i4 % 128;
-            int i5 = i4 % 2;
             return PAGSdk.class;
         }
 
@@ -184,7 +174,6 @@ public abstract class SdkNameAdapter extends AdQualityAdapter {
 
         @Override
         public final String getAdapterName() {
-            int i = 2 % 2;
             int i2 = seed + 75;
             state = i2 % 128;
             String str;
@@ -216,7 +205,6 @@ public abstract class SdkNameAdapter extends AdQualityAdapter {
 
         @Override
         public final Class getSdkClass() {
-            int i = 2 % 2;
             int i2 = state + 73;
             seed = i2 % 128;
             Class<TTAdSdk> cls;

@@ -17,16 +17,13 @@ public final class SeekCompleteListenerWrapper extends BaseListenerWrapper<Media
 
     @Override // android.media.MediaPlayer.OnSeekCompleteListener
     public final void onSeekComplete(MediaPlayer mediaPlayer) {
-        int i = 2 % 2;
         int i2 = sequenceStep + 97;
         sequenceIndex = i2 % 128;
-        int i3 = i2 % 2;
         try {
             this.handler.onPlayerSeekCompleted(this, mediaPlayer);
             int i4 = sequenceStep + 5;
             sequenceIndex = i4 % 128;
             if (i4 % 2 != 0) {
-                int i6 = 5 % 2;
             }
         } catch (Throwable th) {
             String s = decodeBlocks("",

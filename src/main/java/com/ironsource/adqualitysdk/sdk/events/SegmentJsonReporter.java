@@ -29,7 +29,6 @@ public final class SegmentJsonReporter {
     }
 
     public final void reportSegment(ISAdQualitySegment segment) {
-        int i = 2 % 2;
         int i2 = stateA + 119;
         stateB = i2 % 128;
         switch (i2 % 2 == 0 ? '-' : (char) 0) {

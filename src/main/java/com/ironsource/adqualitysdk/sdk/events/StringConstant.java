@@ -22,7 +22,6 @@ public final class StringConstant extends ConstantExpression<String> {
 
     @Override
     public final String toString() {
-        int i = 2 % 2;
         StringBuilder sb = new StringBuilder();
         sb.append(decodeText(TextUtils.lastIndexOf("", '0', 0) - 320533001, (short) ExpandableListView.getPackedPositionType(0L), ExpandableListView.getPackedPositionGroup(0L) + 960068393, (byte) (Gravity.getAbsoluteGravity(0, 0) - 16), -58 - KeyEvent.getDeadChar(0, 0)).intern());
         sb.append(super.toString());

@@ -16,10 +16,8 @@ public abstract class StringDecoder2 extends AdQualityAdapter {
 
     @Override
     public final String getValue() {
-        int i = 2 % 2;
         int i2 = decodeCounter + 45;
         decodeOffset = i2 % 128;
-        int i3 = i2 % 2;
         int[] iArr = {};
         float maxVolume = AudioTrack.getMaxVolume();
         String decoded = decodeString(iArr, (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1)) + 5).intern();
@@ -95,7 +93,6 @@ public abstract class StringDecoder2 extends AdQualityAdapter {
 
         @Override
         public final String getName() {
-            int i = 2 % 2;
             int i2 = branchState + 55;
             branchSeed = i2 % 128;
             int offset;
@@ -109,20 +106,16 @@ public abstract class StringDecoder2 extends AdQualityAdapter {
 
         @Override
         public final Class getServiceClass() {
-            int i = 2 % 2;
             int i2 = branchSeed + 77;
             branchState = i2 % 128;
-            int i3 = i2 % 2;
             Class<com.vungle.warren.VungleApiClient> cls = com.vungle.warren.VungleApiClient.class;
             int i4 = branchState + 61;
             branchSeed = i4 % 128;
-            int i5 = i4 % 2;
             return cls;
         }
 
         @Override
         public final BridgeBase createConfig() {
-            int i = 2 % 2;
             BridgeBase decode = new ApiConfigAlt(decodeChars(null, 127 - View.MeasureSpec.makeMeasureSpec(0, 0), null, "").intern());
             int i2 = branchSeed + 75;
             branchState = i2 % 128;
@@ -198,10 +191,8 @@ public abstract class StringDecoder2 extends AdQualityAdapter {
 
         @Override
         public final String getName() {
-            int i = 2 % 2;
             int i2 = branchState + 5;
             branchSeed = i2 % 128;
-            int i3 = i2 % 2;
             int length = (ViewConfiguration.getTapTimeout() >> 16) - 1852227107;
             short mask = (short) (-29 - View.MeasureSpec.makeMeasureSpec(0, 0));
             int offset = TextUtils.getOffsetAfter("", 0) - 241576805;
@@ -211,13 +202,11 @@ public abstract class StringDecoder2 extends AdQualityAdapter {
                     32 - (complexToFraction > 0.0f ? 1 : (complexToFraction == 0.0f ? 0 : -1))).intern();
             int i4 = branchSeed + 113;
             branchState = i4 % 128;
-            int i5 = i4 % 2;
             return decodePkgName2;
         }
 
         @Override
         public final Class getServiceClass() {
-            int i = 2 % 2;
             int i2 = branchSeed + 67;
             branchState = i2 % 128;
             boolean z = false;
@@ -230,17 +219,14 @@ public abstract class StringDecoder2 extends AdQualityAdapter {
             }
             int i3 = branchState + 113;
             branchSeed = i3 % 128;
-            int i4 = i3 % 2;
             return VungleApiClient.class;
         }
 
         @Override
         public final BridgeBase createConfig() {
-            int i = 2 % 2;
             BridgeBase decodePkgName3 = new ApiConfigImpl(getValue());
             int i2 = branchState + 57;
             branchSeed = i2 % 128;
-            int i3 = i2 % 2;
             return decodePkgName3;
         }
 

@@ -38,10 +38,8 @@ public class StringDecryptor {
      * Runs the task on a new single-thread executor; failures are reported, not thrown.
      */
     public static void runInBackground(BackgroundTask backgroundTask) {
-        int zero = 2 % 2;
         int next = CipherState2 + 101;
         CipherState1 = next % 128;
-        int parity = next % 2;
         try {
             Executors.newSingleThreadExecutor().execute(backgroundTask);
         } catch (Throwable e) {
@@ -58,11 +56,9 @@ public class StringDecryptor {
         }
         int after = CipherState1 + 97;
         CipherState2 = after % 128;
-        int afterParity = after % 2;
     }
 
     public static long currentTimeMillis() {
-        int zero = 2 % 2;
         int next = CipherState2 + 111;
         CipherState1 = next % 128;
         if (next % 2 != 0) {
@@ -76,12 +72,10 @@ public class StringDecryptor {
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
         int after = CipherState2 + 101;
         CipherState1 = after % 128;
-        int afterParity = after % 2;
         return timeInMillis;
     }
 
     public static long elapsedRealtime() {
-        int zero = 2 % 2;
         int next = CipherState2 + 91;
         CipherState1 = next % 128;
         if (next % 2 != 0) {
@@ -112,7 +106,6 @@ public class StringDecryptor {
      * password and the hex salt; errors are reported and whatever was read so far is returned.
      */
     public static String decrypt(String blob, String pass, String ivHex, String saltHex) {
-        int zero = 2 % 2;
         StringBuilder stringBuilder = new StringBuilder();
         done: {
             Throwable failure;
@@ -210,7 +203,6 @@ public class StringDecryptor {
                     } else {
                         int next = CipherState2 + 43;
                         CipherState1 = next % 128;
-                        int parity = next % 2;
                     }
                 }
                 break done;
@@ -225,7 +217,6 @@ public class StringDecryptor {
     }
 
     private static byte[] hexToBytes(String str) {
-        int zero = 2 % 2;
         int next = CipherState2 + 111;
         CipherState1 = next % 128;
         int length;
@@ -256,7 +247,6 @@ public class StringDecryptor {
     }
 
     public static List mergeUnique(List alpha, List beta) {
-        int zero = 2 % 2;
         Set set = new HashSet<>(alpha);
         if (beta != null) {
             int next = CipherState2 + 51;
@@ -272,7 +262,6 @@ public class StringDecryptor {
             }
             int after = CipherState2 + 67;
             CipherState1 = after % 128;
-            int afterParity = after % 2;
         }
         return new ArrayList<>(set);
     }

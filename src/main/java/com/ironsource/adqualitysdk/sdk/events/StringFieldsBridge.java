@@ -37,18 +37,14 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
     private String tag;
 
     private void setFirstValue(String firstValue) {
-        int unused = 2 % 2;
         int next = branchState + 113;
         branchToggle = next % 128;
-        int parity = next % 2;
         this.firstValue = firstValue;
         int next2 = branchToggle + 63;
         branchState = next2 % 128;
-        int parity2 = next2 % 2;
     }
 
     private String getFirstValue() {
-        int unused = 2 % 2;
         int next = branchState + 107;
         branchToggle = next % 128;
         switch (next % 2 == 0 ? 0 : 1) {
@@ -65,7 +61,6 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
     }
 
     private void setSecondValue(String secondValue) {
-        int unused = 2 % 2;
         int next = branchState + 99;
         branchToggle = next % 128;
         int marker = next % 2 == 0 ? 84 : 26;
@@ -83,10 +78,8 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
     }
 
     private String getSecondValue() {
-        int unused = 2 % 2;
         int next = branchToggle + 53;
         branchState = next % 128;
-        int parity = next % 2;
         String value = this.secondValue;
         int next2 = branchState + 87;
         branchToggle = next2 % 128;
@@ -104,7 +97,6 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
     }
 
     private void setThirdValue(String thirdValue) {
-        int unused = 2 % 2;
         int next = branchToggle + 105;
         branchState = next % 128;
         int marker = next % 2 != 0 ? 12 : 84;
@@ -123,7 +115,6 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
     }
 
     private String getThirdValue() {
-        int unused = 2 % 2;
         int next = branchToggle + 1;
         branchState = next % 128;
         switch (next % 2 != 0 ? 77 : 16) {
@@ -140,7 +131,6 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
     }
 
     private void setName(String name) {
-        int unused = 2 % 2;
         int next = branchToggle + 1;
         branchState = next % 128;
         int marker = next % 2 != 0 ? 1 : 0;
@@ -170,7 +160,6 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
     }
 
     private Object getName() {
-        int unused = 2 % 2;
         int next = branchToggle + 63;
         branchState = next % 128;
         String value;
@@ -203,10 +192,8 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
     }
 
     private void setFourthValue(String fourthValue) {
-        int unused = 2 % 2;
         int next = branchToggle + 103;
         branchState = next % 128;
-        int parity = next % 2;
         this.fourthValue = fourthValue;
         int next2 = branchToggle + 99;
         branchState = next2 % 128;
@@ -224,10 +211,8 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
     }
 
     private String getFourthValue() {
-        int unused = 2 % 2;
         int next = branchToggle + 39;
         branchState = next % 128;
-        int parity = next % 2;
         String value = this.fourthValue;
         int next2 = branchState + 91;
         branchToggle = next2 % 128;
@@ -245,21 +230,16 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
     }
 
     private void setFifthValue(String fifthValue) {
-        int unused = 2 % 2;
         int next = branchState + 93;
         branchToggle = next % 128;
-        int parity = next % 2;
         this.fifthValue = fifthValue;
         int next2 = branchToggle + 89;
         branchState = next2 % 128;
-        int parity2 = next2 % 2;
     }
 
     private String getFifthValue() {
-        int unused = 2 % 2;
         int next = branchToggle + 15;
         branchState = next % 128;
-        int parity = next % 2;
         String value = this.fifthValue;
         int next2 = branchToggle + 91;
         branchState = next2 % 128;
@@ -277,7 +257,6 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
     }
 
     private void setSixthValue(String sixthValue) {
-        int unused = 2 % 2;
         int next = branchState + 1;
         branchToggle = next % 128;
         int marker = next % 2 == 0 ? 29 : 16;
@@ -295,11 +274,9 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
         }
         int next2 = branchState + 63;
         branchToggle = next2 % 128;
-        int parity = next2 % 2;
     }
 
     private String getSixthValue() {
-        int unused = 2 % 2;
         int next = branchToggle + 7;
         branchState = next % 128;
         switch (next % 2 != 0 ? 51 : 89) {
@@ -329,7 +306,6 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
     }
 
     private void setSeventhValue(String seventhValue) {
-        int unused = 2 % 2;
         int next = branchState + 31;
         branchToggle = next % 128;
         int marker = next % 2 == 0 ? 0 : 1;
@@ -348,7 +324,6 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
     }
 
     private String getSeventhValue() {
-        int unused = 2 % 2;
         int next = branchState + 91;
         branchToggle = next % 128;
         switch (next % 2 == 0 ? 1 : 0) {
@@ -378,10 +353,8 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
     }
 
     private void setEighthValue(String eighthValue) {
-        int unused = 2 % 2;
         int next = branchState + 75;
         branchToggle = next % 128;
-        int parity = next % 2;
         this.eighthValue = eighthValue;
         int next2 = branchState + 65;
         branchToggle = next2 % 128;
@@ -398,7 +371,6 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
     }
 
     private String getEighthValue() {
-        int unused = 2 % 2;
         int next = branchToggle + 87;
         branchState = next % 128;
         switch (next % 2 != 0 ? 0 : 1) {
@@ -428,10 +400,8 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
     }
 
     private void setNinthValue(String ninthValue) {
-        int unused = 2 % 2;
         int next = branchState + 55;
         branchToggle = next % 128;
-        int parity = next % 2;
         this.ninthValue = ninthValue;
         int next2 = branchState + 111;
         branchToggle = next2 % 128;
@@ -449,7 +419,6 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
     }
 
     private String getNinthValue() {
-        int unused = 2 % 2;
         int next = branchToggle + 83;
         branchState = next % 128;
         switch (next % 2 != 0 ? 1 : 0) {
@@ -457,7 +426,6 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
                 String value = this.ninthValue;
                 int next2 = branchState + 5;
                 branchToggle = next2 % 128;
-                int parity = next2 % 2;
                 return value;
             }
             default:
@@ -470,7 +438,6 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
     }
 
     private void setAlias(String alias) {
-        int unused = 2 % 2;
         int next = branchState + 25;
         branchToggle = next % 128;
         int marker = next % 2 == 0 ? 46 : 10;
@@ -502,7 +469,6 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
     }
 
     private Object getAlias() {
-        int unused = 2 % 2;
         int next = branchState + 5;
         branchToggle = next % 128;
         switch (next % 2 == 0 ? 1 : 0) {
@@ -510,7 +476,6 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
                 String value = this.alias;
                 int next2 = branchState + 27;
                 branchToggle = next2 % 128;
-                int parity = next2 % 2;
                 return value;
             }
             default:
@@ -524,7 +489,6 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
     }
 
     private void setTag(String tag) {
-        int unused = 2 % 2;
         int next = branchToggle + 67;
         branchState = next % 128;
         int marker = next % 2 != 0 ? 35 : 79;
@@ -543,10 +507,8 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
     }
 
     private Object getTag() {
-        int unused = 2 % 2;
         int next = branchState + 69;
         branchToggle = next % 128;
-        int parity = next % 2;
         String value = this.tag;
         int next2 = branchToggle + 101;
         branchState = next2 % 128;
@@ -563,7 +525,6 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
     }
 
     private JSONObject buildJson() {
-        int unused = 2 % 2;
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.putOpt(AdEventKeys.FIRST_VALUE, firstValue);
@@ -579,13 +540,11 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
         }
         int next = branchToggle + 71;
         branchState = next % 128;
-        int parity = next % 2;
         return jSONObject;
     }
 
     @Override
     public final Object call(String str, List<Object> list, CallContext callContext) {
-        int unused = 2 % 2;
         // Maps the command name to the accessor it triggers; -1 means unknown.
         int action;
         switch (str.hashCode()) {
@@ -594,7 +553,6 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
                         -MotionEvent.axisFromString("")).intern())) {
                     int next = branchState + 101;
                     branchToggle = next % 128;
-                    int parity = next % 2;
                     action = 7;
                 } else {
                     action = -1;
@@ -647,7 +605,6 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
                         TextUtils.indexOf("", "", 0, 0) + 1).intern())) {
                     int next = branchState + 33;
                     branchToggle = next % 128;
-                    int parity = next % 2;
                     action = 19;
                 } else {
                     action = -1;
@@ -665,7 +622,6 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
                 if (str.equals(decodeArray(new int[]{}, "", true).intern())) {
                     int next = branchState + 101;
                     branchToggle = next % 128;
-                    int parity = next % 2;
                     action = 6;
                 } else {
                     action = -1;
@@ -684,7 +640,6 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
                         1 - Color.green(0)).intern())) {
                     int next = branchState + 121;
                     branchToggle = next % 128;
-                    int parity = next % 2;
                     action = 24;
                 } else {
                     action = -1;
@@ -701,7 +656,6 @@ public class StringFieldsBridge extends BaseBridge implements BridgeCommands {
                 if (str.equals(decodeString("", 1 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern())) {
                     int next = branchState + 109;
                     branchToggle = next % 128;
-                    int parity = next % 2;
                     action = 16;
                 } else {
                     action = -1;

@@ -14,10 +14,8 @@ public final class StringOperand extends Expression {
     }
 
     public final String getValue() {
-        int beginNotification = 2 % 2;
         int i = opIndex + 39;
         opCounter = i % 128;
-        int optInOperationMode = i % 2;
         String str = this.value;
         int i2 = opCounter + 125;
         opIndex = i2 % 128;
@@ -34,7 +32,6 @@ public final class StringOperand extends Expression {
 
     @Override
     public final ValueWrapper resolve(Request request, AdContext adContext) {
-        int beginNotification = 2 % 2;
         try {
             return new ValueWrapper(request.get(getValue()));
         } catch (Exception e) {
@@ -43,37 +40,30 @@ public final class StringOperand extends Expression {
                 ValueWrapper valueWrapper = new ValueWrapper(find);
                 int i = opCounter + 69;
                 opIndex = i % 128;
-                int i2 = i % 2;
                 return valueWrapper;
             }
             Logger.log(adContext.getTag(), new StringBuilder().append(decode("", 52918 - ImageFormat.getBitsPerPixel(0)).intern()).append(this).append(getLabel()).toString(), e);
             ValueWrapper valueWrapper2 = new ValueWrapper(null);
             int i3 = opIndex + 77;
             opCounter = i3 % 128;
-            int i4 = i3 % 2;
             return valueWrapper2;
         }
     }
 
     @Override
     public final String toString() {
-        int beginNotification = 2 % 2;
         int i = opCounter + 33;
         opIndex = i % 128;
-        int i2 = i % 2;
         String value = getValue();
         int i3 = opCounter + 119;
         opIndex = i3 % 128;
-        int i4 = i3 % 2;
         return value;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        int beginNotification = 2 % 2;
         int i = opCounter + 103;
         opIndex = i % 128;
-        int i2 = i % 2;
         if (this == obj) {
             return true;
         }
@@ -101,7 +91,6 @@ public final class StringOperand extends Expression {
 
     @Override
     public final int hashCode() {
-        int beginNotification = 2 % 2;
         int i = opIndex + 59;
         opCounter = i % 128;
         if (!(i % 2 == 0)) {
@@ -111,7 +100,6 @@ public final class StringOperand extends Expression {
                 if (str != null) {
                     int i2 = opIndex + 81;
                     opCounter = i2 % 128;
-                    int i3 = i2 % 2;
                     return this.value.hashCode();
                 }
             } catch (Throwable th) {
@@ -120,7 +108,6 @@ public final class StringOperand extends Expression {
         } else if (this.value != null) {
             int i4 = opIndex + 81;
             opCounter = i4 % 128;
-            int i5 = i4 % 2;
             return this.value.hashCode();
         }
         int i6 = opCounter + 113;

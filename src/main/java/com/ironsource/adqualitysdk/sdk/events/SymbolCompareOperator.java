@@ -16,7 +16,6 @@ public final class SymbolCompareOperator extends CompareOperator {
 
     @Override
     final boolean matchesComparison(int i) {
-        int beginNotification = 2 % 2;
         int i2 = opIndex + 77;
         opCounter = i2 % 128;
         if (!(i2 % 2 != 0)) {
@@ -46,7 +45,6 @@ public final class SymbolCompareOperator extends CompareOperator {
     @Override
     public final String getSymbol() {
         String decode;
-        int beginNotification = 2 % 2;
         int i = opCounter + 17;
         opIndex = i % 128;
         if (i % 2 != 0) {
@@ -57,7 +55,6 @@ public final class SymbolCompareOperator extends CompareOperator {
         String intern = decode.intern();
         int i2 = opIndex + 57;
         opCounter = i2 % 128;
-        int i3 = i2 % 2;
         return intern;
     }
 

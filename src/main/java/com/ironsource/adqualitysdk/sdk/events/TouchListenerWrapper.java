@@ -19,7 +19,6 @@ public final class TouchListenerWrapper extends BaseListenerWrapper<View.OnTouch
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = 2 % 2;
         try {
             this.handler.onViewTouched(this, view, motionEvent);
         } catch (Throwable th) {

@@ -21,10 +21,8 @@ public final class UnityNetworkInfo extends AdQualityAdapter {
 
     @Override
     public final String getSdkName() {
-        int base = 2 % 2;
         int step = flowCounter + 17;
         flowCounterNext = step % 128;
-        int parity = step % 2;
         float scrollFriction = ViewConfiguration.getScrollFriction();
         long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
         String name = decode(-1396974204 - (scrollFriction > 0.0f ? 1 : (scrollFriction == 0.0f ? 0 : -1)),
@@ -47,19 +45,15 @@ public final class UnityNetworkInfo extends AdQualityAdapter {
 
     @Override
     public final Class getSdkClass() {
-        int base = 2 % 2;
         int step = flowCounter + 63;
         flowCounterNext = step % 128;
-        int parity = step % 2;
         int after = flowCounter + 111;
         flowCounterNext = after % 128;
-        int afterParity = after % 2;
         return UnityServices.class;
     }
 
     @Override
     public final BridgeBase createLoader() {
-        int base = 2 % 2;
         UnityLoader unityLoader = new UnityLoader(getSdkVersion());
         int step = flowCounterNext + 55;
         flowCounter = step % 128;
@@ -76,10 +70,8 @@ public final class UnityNetworkInfo extends AdQualityAdapter {
 
     @Override
     public final String getSdkVersion() {
-        int base = 2 % 2;
         int step = flowCounter + 103;
         flowCounterNext = step % 128;
-        int parity = step % 2;
         int trimmedLength = TextUtils.getTrimmedLength("") - 1396974171;
         short shift = (short) ((android.os.Process.myTid() >> 22) - 56);
         float complexToFloat = TypedValue.complexToFloat(0);
@@ -89,7 +81,6 @@ public final class UnityNetworkInfo extends AdQualityAdapter {
                 (ViewConfiguration.getEdgeSlop() >> 16) - 123).intern();
         int after = flowCounter + 17;
         flowCounterNext = after % 128;
-        int afterParity = after % 2;
         return version;
     }
 
@@ -142,7 +133,6 @@ public final class UnityNetworkInfo extends AdQualityAdapter {
 
         @Override
         public final String getSdkName() {
-            int base = 2 % 2;
             int step = flowCounter + 83;
             flowCounterNext = step % 128;
             if (step % 2 == 0) {
@@ -170,10 +160,8 @@ public final class UnityNetworkInfo extends AdQualityAdapter {
 
         @Override
         public final Class getSdkClass() {
-            int base = 2 % 2;
             int step = flowCounter + 83;
             flowCounterNext = step % 128;
-            int parity = step % 2;
             if (!isBaseSdkPresent()) {
                 return AdUnitActivity.class;
             }
@@ -191,7 +179,6 @@ public final class UnityNetworkInfo extends AdQualityAdapter {
 
         @Override
         public final BridgeBase createLoader() {
-            int base = 2 % 2;
             UnityLoader.UnityActivityLoader unityActivityLoader = new UnityLoader.UnityActivityLoader(getSdkVersion());
             int step = flowCounter + 95;
             flowCounterNext = step % 128;
@@ -208,7 +195,6 @@ public final class UnityNetworkInfo extends AdQualityAdapter {
 
         @Override
         public final String getSdkVersion() {
-            int base = 2 % 2;
             int step = flowCounter + 25;
             flowCounterNext = step % 128;
             String version = (step % 2 != 0
@@ -228,7 +214,6 @@ public final class UnityNetworkInfo extends AdQualityAdapter {
         }
 
         private static boolean isBaseSdkPresent() {
-            int base = 2 % 2;
             boolean present = CheckRegistry.isPresent(new UnityNetworkInfo());
             int step = flowCounter + 95;
             flowCounterNext = step % 128;

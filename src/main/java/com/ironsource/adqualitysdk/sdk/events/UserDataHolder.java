@@ -30,7 +30,6 @@ public final class UserDataHolder {
     }
 
     public final String getUserId() {
-        int i = 2 % 2;
         int i2 = stateB + 59;
         stateA = i2 % 128;
         switch (i2 % 2 != 0 ? '\b' : '=') {
@@ -38,7 +37,6 @@ public final class UserDataHolder {
                 String str = this.userId;
                 int i3 = stateA + 1;
                 stateB = i3 % 128;
-                int i4 = i3 % 2;
                 return str;
             default:
                 throw null;
@@ -46,7 +44,6 @@ public final class UserDataHolder {
     }
 
     public final void setUserId(String str) {
-        int i = 2 % 2;
         int i2 = stateA + 25;
         stateB = i2 % 128;
         switch (i2 % 2 == 0 ? (char) 21 : (char) 28) {
@@ -62,7 +59,6 @@ public final class UserDataHolder {
 
     public final synchronized String getSessionId() {
         String str;
-        int i = 2 % 2;
         int i2 = stateB + 101;
         stateA = i2 % 128;
         if (i2 % 2 == 0) {
@@ -79,19 +75,15 @@ public final class UserDataHolder {
     }
 
     public final synchronized void setSessionId(String str) {
-        int i = 2 % 2;
         int i2 = stateB + 101;
         stateA = i2 % 128;
-        int i3 = i2 % 2;
         this.sessionId = str;
         int i4 = stateB + 97;
         stateA = i4 % 128;
-        int i5 = i4 % 2;
     }
 
     public final boolean isEnabled() {
         boolean z;
-        int i = 2 % 2;
         int i2 = stateA + 87;
         stateB = i2 % 128;
         switch (i2 % 2 == 0 ? (char) 11 : (char) 47) {
@@ -107,7 +99,6 @@ public final class UserDataHolder {
     }
 
     public final void setEnabled(boolean z) {
-        int i = 2 % 2;
         int i2 = stateA + 25;
         stateB = i2 % 128;
         switch (i2 % 2 == 0 ? 'K' : ' ') {
@@ -123,7 +114,6 @@ public final class UserDataHolder {
 
     public final String getAdvertisingId() {
         String str;
-        int i = 2 % 2;
         int i2 = stateB + 45;
         stateA = i2 % 128;
         if (i2 % 2 != 0) {
@@ -131,12 +121,10 @@ public final class UserDataHolder {
         str = this.advertisingId;
         int i3 = stateB + 95;
         stateA = i3 % 128;
-        int i4 = i3 % 2;
         return str;
     }
 
     public final void setAdvertisingId(String str) {
-        int i = 2 % 2;
         int i2 = stateA + 67;
         stateB = i2 % 128;
         switch (i2 % 2 == 0 ? (char) 28 : '0') {
@@ -153,7 +141,6 @@ public final class UserDataHolder {
 
     public final boolean isOptedOut() {
         boolean z;
-        int i = 2 % 2;
         int i2 = stateA + 85;
         stateB = i2 % 128;
         if (i2 % 2 == 0) {
@@ -172,7 +159,6 @@ public final class UserDataHolder {
     }
 
     public final void setOptedOut(boolean z) {
-        int i = 2 % 2;
         int i2 = stateB + 33;
         stateA = i2 % 128;
         if (i2 % 2 != 0) {
@@ -188,7 +174,6 @@ public final class UserDataHolder {
     }
 
     public final ISAdQualityDeviceIdType getDeviceIdType() {
-        int i = 2 % 2;
         int i2 = stateB + 53;
         stateA = i2 % 128;
         ISAdQualityDeviceIdType iSAdQualityDeviceIdType;
@@ -207,7 +192,6 @@ public final class UserDataHolder {
     }
 
     public final void setDeviceIdType(ISAdQualityDeviceIdType iSAdQualityDeviceIdType) {
-        int i = 2 % 2;
         int i2 = stateA + 95;
         stateB = i2 % 128;
         switch (i2 % 2 == 0 ? (char) 0 : '\u0001') {
@@ -223,7 +207,6 @@ public final class UserDataHolder {
 
     public final Map<String, String> getExtras() {
         Map<String, String> map;
-        int i = 2 % 2;
         int i2 = stateB + 41;
         stateA = i2 % 128;
         switch (i2 % 2 != 0 ? (char) 6 : (char) 28) {
@@ -243,18 +226,14 @@ public final class UserDataHolder {
     }
 
     public final void setExtras(Map<String, String> map) {
-        int i = 2 % 2;
         int i2 = stateB + 9;
         stateA = i2 % 128;
-        int i3 = i2 % 2;
         this.extras = map;
         int i4 = stateA + 109;
         stateB = i4 % 128;
-        int i5 = i4 % 2;
     }
 
     public final boolean isReady() {
-        int i = 2 % 2;
         int i2 = stateA + 113;
         stateB = i2 % 128;
         switch (i2 % 2 == 0 ? ')' : '`') {
@@ -266,7 +245,6 @@ public final class UserDataHolder {
     }
 
     public final void markReady() {
-        int i = 2 % 2;
         int i2 = stateA + 119;
         stateB = i2 % 128;
         if (i2 % 2 != 0) {

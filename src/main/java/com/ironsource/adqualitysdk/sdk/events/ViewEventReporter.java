@@ -27,10 +27,8 @@ final class ViewEventReporter extends ViewEventListener {
 
     @Override
     public final void dispatchShow(JSONObject json, Object view, Object activity) {
-        int zero = 2 % 2;
         int next = step + 125;
         counter = next % 128;
-        int parity = next % 2;
         onShow(json, (View) view, (Activity) activity);
         int after = step + 29;
         counter = after % 128;
@@ -48,7 +46,6 @@ final class ViewEventReporter extends ViewEventListener {
 
     @Override
     public final void dispatchShowWithArg(JSONObject json, Object view, Object arg, Object activity) {
-        int zero = 2 % 2;
         int next = step + 67;
         counter = next % 128;
         int branch = next % 2 != 0 ? 0 : 64;
@@ -68,7 +65,6 @@ final class ViewEventReporter extends ViewEventListener {
 
     @Override
     public final void dispatchHide(JSONObject json, Object view, Object activity) {
-        int zero = 2 % 2;
         int next = step + 19;
         counter = next % 128;
         int branch = next % 2 != 0 ? 1 : 0;
@@ -84,7 +80,6 @@ final class ViewEventReporter extends ViewEventListener {
                 {
                     int after = counter + 87;
                     step = after % 128;
-                    int afterParity = after % 2;
                     return;
                 }
         }
@@ -92,7 +87,6 @@ final class ViewEventReporter extends ViewEventListener {
 
     @Override
     public final void dispatchClick(JSONObject json, Object view, Object activity) {
-        int zero = 2 % 2;
         int next = step + 117;
         counter = next % 128;
         int branch = next % 2 != 0 ? 47 : 26;
@@ -126,7 +120,6 @@ final class ViewEventReporter extends ViewEventListener {
 
     @Override
     public final void dispatchClickWithArg(JSONObject json, Object view, Object arg, Object activity) {
-        int zero = 2 % 2;
         int next = step + 41;
         counter = next % 128;
         int branch = next % 2 != 0 ? 1 : 0;
@@ -159,7 +152,6 @@ final class ViewEventReporter extends ViewEventListener {
 
     @Override
     public final void dispatchLoad(JSONObject json, Object view, Object activity) {
-        int zero = 2 % 2;
         int next = step + 47;
         counter = next % 128;
         int branch = next % 2 != 0 ? 0 : 1;
@@ -193,10 +185,8 @@ final class ViewEventReporter extends ViewEventListener {
 
     @Override
     public final void dispatchLoadWithArg(JSONObject json, Object view, Object arg, Object activity) {
-        int zero = 2 % 2;
         int next = counter + 95;
         step = next % 128;
-        int parity = next % 2;
         onLoadWithArg(json, (View) view, arg, (Activity) activity);
         int after = counter + 119;
         step = after % 128;
@@ -214,10 +204,8 @@ final class ViewEventReporter extends ViewEventListener {
 
     @Override
     public final void dispatchError(JSONObject json, Object view, Object activity) {
-        int zero = 2 % 2;
         int next = counter + 13;
         step = next % 128;
-        int parity = next % 2;
         onError(json, (View) view, (Activity) activity);
         int after = step + 69;
         counter = after % 128;
@@ -236,10 +224,8 @@ final class ViewEventReporter extends ViewEventListener {
 
     @Override
     public final void onClick(JSONObject json, View view, Activity activity) {
-        int zero = 2 % 2;
         int next = counter + 15;
         step = next % 128;
-        int parity = next % 2;
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         sendMessage(decode("",
                 1 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)).intern(), json, view,
@@ -260,10 +246,8 @@ final class ViewEventReporter extends ViewEventListener {
 
     @Override
     public final void onError(JSONObject json, View view, Activity activity) {
-        int zero = 2 % 2;
         int next = counter + 95;
         step = next % 128;
-        int parity = next % 2;
         sendMessage(decode("",
                 1 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), json, view, null, activity);
         int after = step + 9;
@@ -282,23 +266,18 @@ final class ViewEventReporter extends ViewEventListener {
 
     @Override
     public final void onLoadWithArg(JSONObject json, View view, Object arg, Activity activity) {
-        int zero = 2 % 2;
         int next = step + 65;
         counter = next % 128;
-        int parity = next % 2;
         sendMessage(decode("",
                 AndroidCharacter.getMirror('0') - 47).intern(), json, view, arg, activity);
         int after = counter + 123;
         step = after % 128;
-        int afterParity = after % 2;
     }
 
     @Override
     public final void onShowWithArg(JSONObject json, View view, Object arg, Activity activity) {
-        int zero = 2 % 2;
         int next = step + 55;
         counter = next % 128;
-        int parity = next % 2;
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         sendMessage(decode("",
                 1 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)).intern(), json, view,
@@ -320,7 +299,6 @@ final class ViewEventReporter extends ViewEventListener {
 
     @Override
     public final void onHide(JSONObject json, View view, Activity activity) {
-        int zero = 2 % 2;
         int next = step + 89;
         counter = next % 128;
         switch (next % 2 != 0 ? 82 : 70) {
@@ -335,12 +313,10 @@ final class ViewEventReporter extends ViewEventListener {
         }
         int after = counter + 61;
         step = after % 128;
-        int afterParity = after % 2;
     }
 
     @Override
     public final void onShow(JSONObject json, View view, Activity activity) {
-        int zero = 2 % 2;
         int next = counter + 121;
         step = next % 128;
         int parity = next % 2;
@@ -372,10 +348,8 @@ final class ViewEventReporter extends ViewEventListener {
 
     @Override
     public final void onClickWithArg(JSONObject json, View view, Object arg, Activity activity) {
-        int zero = 2 % 2;
         int next = counter + 23;
         step = next % 128;
-        int parity = next % 2;
         sendMessage(decode("",
                 1 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), json, view, arg, activity);
         int after = step + 107;
@@ -394,20 +368,16 @@ final class ViewEventReporter extends ViewEventListener {
 
     @Override
     public final void onLoad(JSONObject json, View view, Activity activity) {
-        int zero = 2 % 2;
         int next = counter + 11;
         step = next % 128;
-        int parity = next % 2;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         sendMessage(decode("",
                 elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1).intern(), json, view, null, activity);
         int after = step + 73;
         counter = after % 128;
-        int afterParity = after % 2;
     }
 
     private void sendMessage(String name, JSONObject json, View view, Object arg, Activity activity) {
-        int zero = 2 % 2;
         Namespace.access$35700(namespace,
                 new StringBuilder()
                 .append(decode("",
@@ -415,7 +385,6 @@ final class ViewEventReporter extends ViewEventListener {
                 Arrays.asList(json, view, arg, activity));
         int next = counter + 59;
         step = next % 128;
-        int parity = next % 2;
     }
 
     // Decodes an obfuscated string literal; the first four chars of the prepared buffer act as the running key.

@@ -28,10 +28,8 @@ final class WebViewEventReporterA extends WebViewActivityEventListener {
 
     @Override
     public final void dispatchShow(JSONObject json, Object webView, Object activity) {
-        int zero = 2 % 2;
         int next = counter + 123;
         step = next % 128;
-        int parity = next % 2;
         onShow(json, (WebView) webView, (Activity) activity);
         int after = step + 13;
         counter = after % 128;
@@ -50,22 +48,17 @@ final class WebViewEventReporterA extends WebViewActivityEventListener {
 
     @Override
     public final void dispatchShowWithArg(JSONObject json, Object webView, Object arg, Object activity) {
-        int zero = 2 % 2;
         int next = step + 75;
         counter = next % 128;
-        int parity = next % 2;
         onShowWithArg(json, (WebView) webView, arg, (Activity) activity);
         int after = step + 119;
         counter = after % 128;
-        int afterParity = after % 2;
     }
 
     @Override
     public final void dispatchHide(JSONObject json, Object webView, Object activity) {
-        int zero = 2 % 2;
         int next = step + 93;
         counter = next % 128;
-        int parity = next % 2;
         onHide(json, (WebView) webView, (Activity) activity);
         int after = step + 89;
         counter = after % 128;
@@ -83,10 +76,8 @@ final class WebViewEventReporterA extends WebViewActivityEventListener {
 
     @Override
     public final void dispatchClick(JSONObject json, Object webView, Object activity) {
-        int zero = 2 % 2;
         int next = counter + 101;
         step = next % 128;
-        int parity = next % 2;
         onClick(json, (WebView) webView, (Activity) activity);
         int after = step + 67;
         counter = after % 128;
@@ -104,10 +95,8 @@ final class WebViewEventReporterA extends WebViewActivityEventListener {
 
     @Override
     public final void dispatchClickWithArg(JSONObject json, Object webView, Object arg, Object activity) {
-        int zero = 2 % 2;
         int next = counter + 43;
         step = next % 128;
-        int parity = next % 2;
         onClickWithArg(json, (WebView) webView, arg, (Activity) activity);
         int after = counter + 47;
         step = after % 128;
@@ -126,7 +115,6 @@ final class WebViewEventReporterA extends WebViewActivityEventListener {
 
     @Override
     public final void dispatchLoad(JSONObject json, Object webView, Object activity) {
-        int zero = 2 % 2;
         int next = counter + 79;
         step = next % 128;
         int branch = next % 2 == 0 ? 0 : 1;
@@ -143,7 +131,6 @@ final class WebViewEventReporterA extends WebViewActivityEventListener {
                 {
                     int after = step + 55;
                     counter = after % 128;
-                    int afterParity = after % 2;
                     return;
                 }
         }
@@ -151,19 +138,15 @@ final class WebViewEventReporterA extends WebViewActivityEventListener {
 
     @Override
     public final void dispatchLoadWithArg(JSONObject json, Object webView, Object arg, Object activity) {
-        int zero = 2 % 2;
         int next = counter + 35;
         step = next % 128;
-        int parity = next % 2;
         onLoadWithArg(json, (WebView) webView, arg, (Activity) activity);
         int after = counter + 87;
         step = after % 128;
-        int afterParity = after % 2;
     }
 
     @Override
     public final void dispatchError(JSONObject json, Object webView, Object activity) {
-        int zero = 2 % 2;
         int next = counter + 55;
         step = next % 128;
         int branch = next % 2 == 0 ? 0 : 1;
@@ -183,7 +166,6 @@ final class WebViewEventReporterA extends WebViewActivityEventListener {
 
     @Override
     public final void onClick(JSONObject json, WebView webView, Activity activity) {
-        int zero = 2 % 2;
         int next = counter + 73;
         step = next % 128;
         switch (next % 2 == 0 ? 26 : 23) {
@@ -200,7 +182,6 @@ final class WebViewEventReporterA extends WebViewActivityEventListener {
 
     @Override
     public final void onError(JSONObject json, WebView webView, Activity activity) {
-        int zero = 2 % 2;
         int next = step + 13;
         counter = next % 128;
         switch (next % 2 != 0 ? 43 : 73) {
@@ -217,7 +198,6 @@ final class WebViewEventReporterA extends WebViewActivityEventListener {
 
     @Override
     public final void onLoadWithArg(JSONObject json, WebView webView, Object arg, Activity activity) {
-        int zero = 2 % 2;
         int next = step + 65;
         counter = next % 128;
         switch (next % 2 != 0 ? 1 : 0) {
@@ -234,10 +214,8 @@ final class WebViewEventReporterA extends WebViewActivityEventListener {
 
     @Override
     public final void onShowWithArg(JSONObject json, WebView webView, Object arg, Activity activity) {
-        int zero = 2 % 2;
         int next = counter + 69;
         step = next % 128;
-        int parity = next % 2;
         float length = PointF.length(0.0F, 0.0F);
         sendMessage(decode("",
                 (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 43261).intern(), json, webView, arg, activity);
@@ -258,7 +236,6 @@ final class WebViewEventReporterA extends WebViewActivityEventListener {
 
     @Override
     public final void onHide(JSONObject json, WebView webView, Activity activity) {
-        int zero = 2 % 2;
         int next = step + 67;
         counter = next % 128;
         switch (next % 2 != 0 ? 58 : 38) {
@@ -287,7 +264,6 @@ final class WebViewEventReporterA extends WebViewActivityEventListener {
 
     @Override
     public final void onShow(JSONObject json, WebView webView, Activity activity) {
-        int zero = 2 % 2;
         int next = step + 19;
         counter = next % 128;
         switch (next % 2 != 0 ? 0 : 1) {
@@ -304,20 +280,16 @@ final class WebViewEventReporterA extends WebViewActivityEventListener {
 
     @Override
     public final void onClickWithArg(JSONObject json, WebView webView, Object arg, Activity activity) {
-        int zero = 2 % 2;
         int next = step + 79;
         counter = next % 128;
-        int parity = next % 2;
         sendMessage(decode("",
                 TextUtils.lastIndexOf("", '0') + 23768).intern(), json, webView, arg, activity);
         int after = step + 71;
         counter = after % 128;
-        int afterParity = after % 2;
     }
 
     @Override
     public final void onLoad(JSONObject json, WebView webView, Activity activity) {
-        int zero = 2 % 2;
         int next = counter + 47;
         step = next % 128;
         switch (next % 2 == 0 ? 1 : 0) {
@@ -335,7 +307,6 @@ final class WebViewEventReporterA extends WebViewActivityEventListener {
     }
 
     private void sendMessage(String name, JSONObject json, WebView webView, Object arg, Activity activity) {
-        int zero = 2 % 2;
         Namespace.access$35700(namespace,
                 new StringBuilder()
                 .append(decode("",

@@ -25,7 +25,6 @@ final class WebViewEventReporterB extends WebViewViewEventListener {
 
     @Override
     public final void dispatchShow(JSONObject json, Object webView, Object view) {
-        int zero = 2 % 2;
         int next = step + 23;
         counter = next % 128;
         int branch = next % 2 != 0 ? 8 : 30;
@@ -45,22 +44,17 @@ final class WebViewEventReporterB extends WebViewViewEventListener {
 
     @Override
     public final void dispatchShowWithArg(JSONObject json, Object webView, Object arg, Object view) {
-        int zero = 2 % 2;
         int next = step + 81;
         counter = next % 128;
-        int parity = next % 2;
         onShowWithArg(json, (WebView) webView, arg, (View) view);
         int after = step + 13;
         counter = after % 128;
-        int afterParity = after % 2;
     }
 
     @Override
     public final void dispatchHide(JSONObject json, Object webView, Object view) {
-        int zero = 2 % 2;
         int next = step + 105;
         counter = next % 128;
-        int parity = next % 2;
         onHide(json, (WebView) webView, (View) view);
         int after = step + 101;
         counter = after % 128;
@@ -78,22 +72,17 @@ final class WebViewEventReporterB extends WebViewViewEventListener {
 
     @Override
     public final void dispatchClick(JSONObject json, Object webView, Object view) {
-        int zero = 2 % 2;
         int next = counter + 97;
         step = next % 128;
-        int parity = next % 2;
         onClick(json, (WebView) webView, (View) view);
         int after = counter + 53;
         step = after % 128;
-        int afterParity = after % 2;
     }
 
     @Override
     public final void dispatchClickWithArg(JSONObject json, Object webView, Object arg, Object view) {
-        int zero = 2 % 2;
         int next = counter + 79;
         step = next % 128;
-        int parity = next % 2;
         onClickWithArg(json, (WebView) webView, arg, (View) view);
         int after = step + 85;
         counter = after % 128;
@@ -112,7 +101,6 @@ final class WebViewEventReporterB extends WebViewViewEventListener {
 
     @Override
     public final void dispatchLoad(JSONObject json, Object webView, Object view) {
-        int zero = 2 % 2;
         int next = counter + 117;
         step = next % 128;
         int branch = next % 2 == 0 ? 1 : 0;
@@ -131,7 +119,6 @@ final class WebViewEventReporterB extends WebViewViewEventListener {
 
     @Override
     public final void dispatchLoadWithArg(JSONObject json, Object webView, Object arg, Object view) {
-        int zero = 2 % 2;
         int next = counter + 89;
         step = next % 128;
         int branch = next % 2 == 0 ? 5 : 33;
@@ -151,7 +138,6 @@ final class WebViewEventReporterB extends WebViewViewEventListener {
 
     @Override
     public final void dispatchError(JSONObject json, Object webView, Object view) {
-        int zero = 2 % 2;
         int next = step + 115;
         counter = next % 128;
         int branch = next % 2 != 0 ? 56 : 61;
@@ -170,10 +156,8 @@ final class WebViewEventReporterB extends WebViewViewEventListener {
 
     @Override
     public final void onClick(JSONObject json, WebView webView, View view) {
-        int zero = 2 % 2;
         int next = step + 47;
         counter = next % 128;
-        int parity = next % 2;
         sendMessage(decode("",
                 TextUtils.indexOf("", '0') + 33458).intern(), json, webView, null, view);
         int after = counter + 99;
@@ -192,7 +176,6 @@ final class WebViewEventReporterB extends WebViewViewEventListener {
 
     @Override
     public final void onError(JSONObject json, WebView webView, View view) {
-        int zero = 2 % 2;
         int next = counter + 117;
         step = next % 128;
         int branch = next % 2 == 0 ? 0 : 1;
@@ -225,7 +208,6 @@ final class WebViewEventReporterB extends WebViewViewEventListener {
 
     @Override
     public final void onLoadWithArg(JSONObject json, WebView webView, Object arg, View view) {
-        int zero = 2 % 2;
         int next = step + 35;
         counter = next % 128;
         switch (next % 2 != 0 ? 49 : 39) {
@@ -250,7 +232,6 @@ final class WebViewEventReporterB extends WebViewViewEventListener {
 
     @Override
     public final void onShowWithArg(JSONObject json, WebView webView, Object arg, View view) {
-        int zero = 2 % 2;
         int next = counter + 21;
         step = next % 128;
         switch (next % 2 == 0 ? 80 : 61) {
@@ -267,23 +248,18 @@ final class WebViewEventReporterB extends WebViewViewEventListener {
 
     @Override
     public final void onHide(JSONObject json, WebView webView, View view) {
-        int zero = 2 % 2;
         int next = step + 91;
         counter = next % 128;
-        int parity = next % 2;
         sendMessage(decode("",
                 (ViewConfiguration.getFadingEdgeLength() >> 16) + 55343).intern(), json, webView, null, view);
         int after = step + 79;
         counter = after % 128;
-        int afterParity = after % 2;
     }
 
     @Override
     public final void onShow(JSONObject json, WebView webView, View view) {
-        int zero = 2 % 2;
         int next = step + 19;
         counter = next % 128;
-        int parity = next % 2;
         sendMessage(decode("",
                 ExpandableListView.getPackedPositionType(0L) + 59333).intern(), json, webView, null, view);
         int after = step + 59;
@@ -302,32 +278,25 @@ final class WebViewEventReporterB extends WebViewViewEventListener {
 
     @Override
     public final void onClickWithArg(JSONObject json, WebView webView, Object arg, View view) {
-        int zero = 2 % 2;
         int next = counter + 103;
         step = next % 128;
-        int parity = next % 2;
         sendMessage(decode("",
                 37847 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), json, webView, arg, view);
         int after = step + 105;
         counter = after % 128;
-        int afterParity = after % 2;
     }
 
     @Override
     public final void onLoad(JSONObject json, WebView webView, View view) {
-        int zero = 2 % 2;
         int next = step + 11;
         counter = next % 128;
-        int parity = next % 2;
         sendMessage(decode("",
                 18787 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), json, webView, null, view);
         int after = counter + 105;
         step = after % 128;
-        int afterParity = after % 2;
     }
 
     private void sendMessage(String name, JSONObject json, WebView webView, Object arg, View view) {
-        int zero = 2 % 2;
         Namespace.access$35700(namespace,
                 new StringBuilder()
                 .append(decode("",
@@ -335,7 +304,6 @@ final class WebViewEventReporterB extends WebViewViewEventListener {
                 Arrays.asList(json, webView, arg, view));
         int next = step + 55;
         counter = next % 128;
-        int parity = next % 2;
     }
 
     // Decodes an obfuscated string literal.

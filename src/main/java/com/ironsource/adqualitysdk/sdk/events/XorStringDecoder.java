@@ -12,7 +12,6 @@ public final class XorStringDecoder extends AdQualityAdapter {
 
     @Override // com.ironsource.adqualitysdk.sdk.events.AdQualityAdapter
     public final String getName() {
-        int i = 2 % 2;
         int next = flowCounter + 33;
         flowParity = next % 128;
         String str;
@@ -31,10 +30,8 @@ public final class XorStringDecoder extends AdQualityAdapter {
 
     @Override // com.ironsource.adqualitysdk.sdk.events.AdQualityAdapter
     public final Class getSdkClass() {
-        int i = 2 % 2;
         int next = flowParity + 45;
         flowCounter = next % 128;
-        int parity = next % 2;
         int after = flowParity + 33;
         flowCounter = after % 128;
         switch (after % 2 != 0 ? 96 : 44) {
@@ -51,7 +48,6 @@ public final class XorStringDecoder extends AdQualityAdapter {
 
     @Override // com.ironsource.adqualitysdk.sdk.events.AdQualityAdapter
     public final BridgeBase createBridge() {
-        int i = 2 % 2;
         AppLovinValueHolder appLovinValueHolder = new AppLovinValueHolder(getBridgeName());
         int next = flowCounter + 63;
         flowParity = next % 128;
@@ -70,7 +66,6 @@ public final class XorStringDecoder extends AdQualityAdapter {
 
     @Override // com.ironsource.adqualitysdk.sdk.events.AdQualityAdapter
     public final String getBridgeName() {
-        int i = 2 % 2;
         int next = flowCounter + 17;
         flowParity = next % 128;
         int multiplier;
