@@ -8,19 +8,19 @@ import android.widget.ExpandableListView;
 import tv.superawesome.sdk.publisher.AwesomeAds;
 
 public final class AudioVolumeStrings extends AdQualityAdapter {
-    private static int readIntegerValue = 0;
-    private static int writeIntegerValue = 1;
-    private static long volumeStringConfigurationIndex = 0;
+    private static int counter = 0;
+    private static int nextCounter = 1;
+    private static long xorKey = 0;
     private static int valueIndex = 0;
     private static char charKey = '\u5da2';
 
     @Override
     public final Class getTargetClass() {
-        int step = writeIntegerValue + 91;
-        readIntegerValue = step % 128;
+        int step = nextCounter + 91;
+        counter = step % 128;
         Class<AwesomeAds> cls = AwesomeAds.class;
-        int nextStep = readIntegerValue + 95;
-        writeIntegerValue = nextStep % 128;
+        int nextStep = counter + 95;
+        nextCounter = nextStep % 128;
         switch (nextStep % 2 == 0 ? 7 : 1) {
             case 1:
                 return cls;
@@ -36,13 +36,13 @@ public final class AudioVolumeStrings extends AdQualityAdapter {
 
     @Override
     public final String readName() {
-        int step = readIntegerValue + 21;
-        writeIntegerValue = step % 128;
+        int step = counter + 21;
+        nextCounter = step % 128;
         char c = 60025;
         float maxVolume = AudioTrack.getMaxVolume();
         String name = decodeText("", (char) (c + (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1))), "\u0000\u0000\u0000\u0000", View.combineMeasuredStates(0, 0), "").intern();
-        int nextStep = readIntegerValue + 13;
-        writeIntegerValue = nextStep % 128;
+        int nextStep = counter + 13;
+        nextCounter = nextStep % 128;
         switch (nextStep % 2 == 0 ? 'A' : '\'') {
             case '\'':
                 return name;
@@ -59,16 +59,16 @@ public final class AudioVolumeStrings extends AdQualityAdapter {
     @Override
     public final BridgeBase createProvider() {
         TagProvider tagProvider = new TagProvider(readTag());
-        int step = readIntegerValue + 49;
-        writeIntegerValue = step % 128;
+        int step = counter + 49;
+        nextCounter = step % 128;
         return tagProvider;
     }
 
     @Override
     public final String readTag() {
         String tag;
-        int step = writeIntegerValue + 49;
-        readIntegerValue = step % 128;
+        int step = nextCounter + 49;
+        counter = step % 128;
         switch (step % 2 != 0 ? '!' : 11) {
             case 11:
                 tag = decodeText("", (char) (ExpandableListView.getPackedPositionChild(0L) + 1), "\u0000\u0000\u0000\u0000", ViewConfiguration.getMaximumDrawingCacheSize() >> 24, "");
@@ -99,7 +99,7 @@ public final class AudioVolumeStrings extends AdQualityAdapter {
                 DecodeKeys.state = (char) ((first[DecodeKeys.index % 4] * 32718 + second[index]) % 65535);
                 second[index2] = (char) ((first[index2] * 32718 + second[index]) / 65535);
                 first[index2] = DecodeKeys.state;
-                result[DecodeKeys.index] = (char) (first[index2] ^ textChars[DecodeKeys.index] ^ volumeStringConfigurationIndex ^ valueIndex ^ charKey);
+                result[DecodeKeys.index] = (char) (first[index2] ^ textChars[DecodeKeys.index] ^ xorKey ^ valueIndex ^ charKey);
                 DecodeKeys.index++;
             }
             return new String(result);

@@ -6,20 +6,20 @@ import android.view.View;
 import com.smaato.sdk.core.SmaatoSdk;
 
 public final class AxisLabelStrings extends AdQualityAdapter {
-    private static int readIntegerValue = 0;
-    private static int writeIntegerValue = 1;
-    private static boolean useValue1 = true;
-    private static boolean loadEncodedByteStringValue = true;
-    private static int value = 285;
-    private static char[] readCharacterValue = {};
+    private static int counter = 0;
+    private static int nextCounter = 1;
+    private static boolean useTableA = true;
+    private static boolean useTableB = true;
+    private static int offsetKey = 285;
+    private static char[] charTable = {};
 
     @Override
     public final Class getTargetClass() {
-        int step = readIntegerValue + 123;
-        writeIntegerValue = step % 128;
+        int step = counter + 123;
+        nextCounter = step % 128;
         Class<SmaatoSdk> cls = SmaatoSdk.class;
-        int nextStep = writeIntegerValue + 59;
-        readIntegerValue = nextStep % 128;
+        int nextStep = nextCounter + 59;
+        counter = nextStep % 128;
         switch (nextStep % 2 != 0 ? 0 : 1) {
             case 0:
                 try {
@@ -35,8 +35,8 @@ public final class AxisLabelStrings extends AdQualityAdapter {
 
     @Override
     public final String readName() {
-        int step = writeIntegerValue + 1;
-        readIntegerValue = step % 128;
+        int step = nextCounter + 1;
+        counter = step % 128;
         int offset;
         switch (step % 2 != 0 ? 0 : 1) {
             case 0:
@@ -52,15 +52,15 @@ public final class AxisLabelStrings extends AdQualityAdapter {
     @Override
     public final BridgeBase createProvider() {
         ClassNameProvider classNameProvider = new ClassNameProvider(readTag());
-        int step = writeIntegerValue + 89;
-        readIntegerValue = step % 128;
+        int step = nextCounter + 89;
+        counter = step % 128;
         return classNameProvider;
     }
 
     @Override
     public final String readTag() {
-        int step = readIntegerValue + 45;
-        writeIntegerValue = step % 128;
+        int step = counter + 45;
+        nextCounter = step % 128;
         int offset;
         switch (step % 2 == 0 ? 46 : 28) {
             case 46:
@@ -80,9 +80,9 @@ public final class AxisLabelStrings extends AdQualityAdapter {
             char[] chars = (char[]) (text != null ? text.toCharArray() : text);
             String result;
             synchronized (DecodeState2.lock) {
-                char[] table = readCharacterValue;
-                int base = value;
-                if (loadEncodedByteStringValue) {
+                char[] table = charTable;
+                int base = offsetKey;
+                if (useTableB) {
                     char[] decoded = new char[DecodeState2.length = bytes.length];
                     DecodeState2.index = 0;
                     while (DecodeState2.index < DecodeState2.length) {
@@ -91,7 +91,7 @@ public final class AxisLabelStrings extends AdQualityAdapter {
                     }
                     return new String(decoded);
                 }
-                if (useValue1) {
+                if (useTableA) {
                     char[] decoded = new char[DecodeState2.length = chars.length];
                     DecodeState2.index = 0;
                     while (DecodeState2.index < DecodeState2.length) {

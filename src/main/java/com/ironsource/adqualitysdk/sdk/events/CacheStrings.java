@@ -5,28 +5,28 @@ import android.text.TextUtils;
 import com.yandex.mobile.ads.common.MobileAds;
 
 public final class CacheStrings extends AdQualityAdapter {
-    private static int readIntegerValue = 0;
-    private static int writeIntegerValue = 1;
+    private static int counter = 0;
+    private static int nextCounter = 1;
     private static long key = -1466685836665518762L;
 
     @Override
     public final Class getTargetClass() {
-        int step = writeIntegerValue + 117;
-        readIntegerValue = step % 128;
-        int nextStep = writeIntegerValue + 69;
-        readIntegerValue = nextStep % 128;
+        int step = nextCounter + 117;
+        counter = step % 128;
+        int nextStep = nextCounter + 69;
+        counter = nextStep % 128;
         return MobileAds.class;
     }
 
     @Override
     public final String readName() {
-        int step = writeIntegerValue + 103;
-        readIntegerValue = step % 128;
+        int step = nextCounter + 103;
+        counter = step % 128;
         switch (step % 2 != 0 ? 81 : 29) {
             case 29: {
                 String name = decodeCache("", TextUtils.getTrimmedLength("")).intern();
-                int nextStep = writeIntegerValue + 47;
-                readIntegerValue = nextStep % 128;
+                int nextStep = nextCounter + 47;
+                counter = nextStep % 128;
                 return name;
             }
             default: {
@@ -43,8 +43,8 @@ public final class CacheStrings extends AdQualityAdapter {
     @Override
     public final BridgeBase createProvider() {
         ConfigProvider configProvider = new ConfigProvider(readTag());
-        int step = readIntegerValue + 19;
-        writeIntegerValue = step % 128;
+        int step = counter + 19;
+        nextCounter = step % 128;
         switch (step % 2 == 0 ? 1 : 0) {
             case 0:
                 return configProvider;
@@ -60,8 +60,8 @@ public final class CacheStrings extends AdQualityAdapter {
     @Override
     public final String readTag() {
         String tag;
-        int step = readIntegerValue + 91;
-        writeIntegerValue = step % 128;
+        int step = counter + 91;
+        nextCounter = step % 128;
         switch (step % 2 == 0 ? 1 : 0) {
             case 0:
                 tag = decodeCache("", TextUtils.lastIndexOf("", '0', 0, 0) + 1);

@@ -31,7 +31,6 @@ public final class DebugLogger {
     private static boolean isLogEnabled() {
         int i2 = (counterA + 21) % 128;
         counterB = i2;
-        i2 %= 2;
         boolean enabled = Config.getInstance().isDebugMode();
         int i3 = (counterB + 121) % 128;
         counterA = i3;
@@ -41,22 +40,21 @@ public final class DebugLogger {
         throw null;
     }
 
-    public static void logError(String str, String str2) {
+    public static void logError(String tag, String message) {
         int i2 = (counterA + 91) % 128;
         counterB = i2;
         if (i2 % 2 == 0) {
-            logErrorWithCause(str, str2, null);
+            logErrorWithCause(tag, message, null);
             int i3 = 47 / 0;
             return;
         }
-        logErrorWithCause(str, str2, null);
+        logErrorWithCause(tag, message, null);
     }
 
-    public static void logErrorWithCause(String str, String str2, Throwable th) {
+    public static void logErrorWithCause(String tag, String message, Throwable th) {
         int i2 = (counterA + 41) % 128;
         counterB = i2;
-        i2 %= 2;
-        writeError(str, str, str2, th, true);
+        writeError(tag, tag, message, th, true);
         int i3 = (counterA + 103) % 128;
         counterB = i3;
         if (i3 % 2 != 0) {
@@ -65,18 +63,18 @@ public final class DebugLogger {
         throw null;
     }
 
-    public static void forceError(String str, String str2) {
+    public static void forceError(String tag, String message) {
         int i2 = (counterA + 87) % 128;
         counterB = i2;
-        forceErrorWithCause(str, str2, null);
+        forceErrorWithCause(tag, message, null);
         int i4 = (counterB + 13) % 128;
         counterA = i4;
     }
 
-    public static void forceErrorWithCause(String str, String str2, Throwable th) {
+    public static void forceErrorWithCause(String tag, String message, Throwable th) {
         int i2 = (counterA + 101) % 128;
         counterB = i2;
-        writeError(str, str, str2, th, false);
+        writeError(tag, tag, message, th, false);
         int i4 = (counterA + 43) % 128;
         counterB = i4;
         if ((i4 % 2 == 0 ? (char) 20 : 'D') != 20) {
@@ -85,51 +83,51 @@ public final class DebugLogger {
         throw null;
     }
 
-    public static void logErrorOptional(String str, String str2, boolean z) {
+    public static void logErrorOptional(String tag, String message, boolean printAllowed) {
         int i2 = (counterB + 17) % 128;
         counterA = i2;
-        logErrorTagged(str, str, str2, z);
+        logErrorTagged(tag, tag, message, printAllowed);
         int i4 = (counterB + 25) % 128;
         counterA = i4;
     }
 
-    public static void logErrorTagged(String str, String str2, String str3, boolean z) {
+    public static void logErrorTagged(String debugTag, String tag, String message, boolean printAllowed) {
         int i2 = (counterA + 85) % 128;
         counterB = i2;
         if (!(i2 % 2 == 0)) {
-            writeError(str, str2, str3, null, z);
+            writeError(debugTag, tag, message, null, printAllowed);
         } else {
-            writeError(str, str2, str3, null, z);
+            writeError(debugTag, tag, message, null, printAllowed);
             throw null;
         }
     }
 
-    public static void logErrorConditional(String str, String str2, Throwable th, boolean z) {
+    public static void logErrorConditional(String tag, String message, Throwable th, boolean printAllowed) {
         int i2 = (counterA + 79) % 128;
         counterB = i2;
-        writeError(str, str, str2, th, z);
+        writeError(tag, tag, message, th, printAllowed);
         int i4 = (counterB + 53) % 128;
         counterA = i4;
     }
 
-    private static void writeError(String str, String str2, String str3, Throwable th, boolean z) {
+    private static void writeError(String debugTag, String tag, String message, Throwable th, boolean printAllowed) {
         int i2 = (counterB + 11) % 128;
         counterA = i2;
         if (i2 % 2 != 0) {
             boolean enabled = isLogEnabled();
             int i3 = 65 / 0;
             if (enabled) {
-                Log.e(buildTag(str), str3, th);
+                Log.e(buildTag(debugTag), message, th);
                 return;
             }
         } else if (isLogEnabled()) {
-            Log.e(buildTag(str), str3, th);
+            Log.e(buildTag(debugTag), message, th);
             return;
         }
-        if (z && getLogLevel().shouldPrintLog(ISAdQualityLogLevel.ERROR)) {
+        if (printAllowed && getLogLevel().shouldPrintLog(ISAdQualityLogLevel.ERROR)) {
             int i4 = (counterA + 67) % 128;
             counterB = i4;
-            Log.e(buildTag(str2), str3, th);
+            Log.e(buildTag(tag), message, th);
         }
         int i6 = (counterA + 13) % 128;
         counterB = i6;
@@ -139,10 +137,10 @@ public final class DebugLogger {
         throw null;
     }
 
-    public static void logInfo(String str, String str2) {
+    public static void logInfo(String tag, String message) {
         int i2 = (counterB + 59) % 128;
         counterA = i2;
-        logInfoCore(str, str, str2, true);
+        logInfoCore(tag, tag, message, true);
         int i4 = (counterB + 125) % 128;
         counterA = i4;
         if (i4 % 2 == 0) {
@@ -151,20 +149,20 @@ public final class DebugLogger {
         throw null;
     }
 
-    public static void logInfoForced(String str, String str2) {
+    public static void logInfoForced(String tag, String message) {
         int i2 = (counterA + 3) % 128;
         counterB = i2;
-        logInfoCore(str, str, str2, false);
+        logInfoCore(tag, tag, message, false);
         int i4 = (counterB + 93) % 128;
         counterA = i4;
     }
 
-    private static void logInfoCore(String str, String str2, String str3, boolean z) {
+    private static void logInfoCore(String debugTag, String tag, String message, boolean printAllowed) {
         if (!isLogEnabled()) {
-            if (z && getLogLevel().shouldPrintLog(ISAdQualityLogLevel.INFO)) {
+            if (printAllowed && getLogLevel().shouldPrintLog(ISAdQualityLogLevel.INFO)) {
                 int i3 = (counterA + 41) % 128;
                 counterB = i3;
-                Log.i(buildTag(str2), str3);
+                Log.i(buildTag(tag), message);
             }
             int i5 = (counterB + 9) % 128;
             counterA = i5;
@@ -176,93 +174,93 @@ public final class DebugLogger {
         int i6 = (counterB + 21) % 128;
         counterA = i6;
         char c2 = i6 % 2 != 0 ? 'C' : 'K';
-        Log.i(buildTag(str), str3);
+        Log.i(buildTag(debugTag), message);
         if (c2 != 'C') {
             return;
         }
         throw null;
     }
 
-    public static void logDebug(String str, String str2) {
+    public static void logDebug(String tag, String message) {
         int i2 = (counterA + 123) % 128;
         counterB = i2;
-        logDebugInternal(str, str, str2, null);
+        logDebugInternal(tag, tag, message, null);
         int i4 = (counterB + 109) % 128;
         counterA = i4;
     }
 
-    public static void logDebugWithValue(String str, String str2, Object obj) {
+    public static void logDebugWithValue(String tag, String message, Object value) {
         int i2 = (counterA + 7) % 128;
         counterB = i2;
         if (i2 % 2 == 0) {
-            logDebugInternal(str, str, str2, obj);
+            logDebugInternal(tag, tag, message, value);
             throw null;
         }
-        logDebugInternal(str, str, str2, obj);
+        logDebugInternal(tag, tag, message, value);
         int i3 = (counterA + 113) % 128;
         counterB = i3;
     }
 
-    private static void logDebugInternal(String str, String str2, String str3, Object obj) {
+    private static void logDebugInternal(String debugTag, String tag, String message, Object value) {
         int i2 = (counterA + 81) % 128;
         counterB = i2;
         char c = i2 % 2 == 0 ? '.' : 'H';
-        logDebugCore(str, str2, str3, obj, c == 'H');
+        logDebugCore(debugTag, tag, message, value, c == 'H');
         int i3 = (counterA + 47) % 128;
         counterB = i3;
     }
 
-    public static void logDebugSimple(String str, String str2) {
+    public static void logDebugSimple(String tag, String message) {
         int i2 = (counterB + 121) % 128;
         counterA = i2;
-        logDebugWithObject(str, str2, null);
+        logDebugWithObject(tag, message, null);
         int i4 = (counterA + 101) % 128;
         counterB = i4;
     }
 
-    public static void logDebugWithObject(String str, String str2, Object obj) {
+    public static void logDebugWithObject(String tag, String message, Object value) {
         int i2 = (counterB + 111) % 128;
         counterA = i2;
-        logDebugCore(str, str, str2, obj, false);
+        logDebugCore(tag, tag, message, value, false);
         int i4 = (counterB + 73) % 128;
         counterA = i4;
     }
 
-    public static void logDebugCore(String str, String str2, String str3, Object obj, boolean z) {
+    public static void logDebugCore(String debugTag, String tag, String message, Object value, boolean printAllowed) {
         int i2 = (counterA + 33) % 128;
         counterB = i2;
         if ((i2 % 2 == 0 ? 'T' : (char) 14) != 14) {
-            if (obj != null) {
+            if (value != null) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(str3);
+                sb.append(message);
                 sb.append(decodeString((char) (ViewConfiguration.getTouchSlop() >> 8), TextUtils.indexOf("", '0', 0, 0) + 1, -TextUtils.lastIndexOf("", '0', 0, 0)).intern());
-                sb.append(obj.toString());
-                str3 = sb.toString();
+                sb.append(value.toString());
+                message = sb.toString();
             }
-        } else if (obj != null) {
+        } else if (value != null) {
             StringBuilder sb2 = new StringBuilder();
-            sb2.append(str3);
+            sb2.append(message);
             sb2.append(decodeString((char) (ViewConfiguration.getTouchSlop() >> 8), TextUtils.indexOf("", '0', 0, 0) + 1, -TextUtils.lastIndexOf("", '0', 0, 0)).intern());
-            sb2.append(obj.toString());
-            str3 = sb2.toString();
+            sb2.append(value.toString());
+            message = sb2.toString();
         }
         if (isLogEnabled()) {
-            Log.d(buildTag(str), str3);
-        } else if ((z ? (char) 5 : '&') == 5) {
+            Log.d(buildTag(debugTag), message);
+        } else if ((printAllowed ? (char) 5 : '&') == 5) {
             int i3 = (counterA + 47) % 128;
             counterB = i3;
             if (getLogLevel().shouldPrintLog(ISAdQualityLogLevel.DEBUG)) {
-                Log.d(buildTag(str2), str3);
+                Log.d(buildTag(tag), message);
                 int i5 = (counterA + 91) % 128;
                 counterB = i5;
             }
         }
     }
 
-    public static void logVerbose(String str, String str2) {
+    public static void logVerbose(String tag, String message) {
         int i2 = (counterA + 77) % 128;
         counterB = i2;
-        logVerboseCore(str, str, str2);
+        logVerboseCore(tag, tag, message);
         int i4 = (counterA + 57) % 128;
         counterB = i4;
         if (i4 % 2 != 0) {
@@ -271,7 +269,7 @@ public final class DebugLogger {
         throw null;
     }
 
-    private static void logVerboseCore(String str, String str2, String str3) {
+    private static void logVerboseCore(String debugTag, String tag, String message) {
         int i2 = (counterA + 115) % 128;
         counterB = i2;
         boolean enabled;
@@ -282,7 +280,7 @@ public final class DebugLogger {
             enabled = isLogEnabled();
         }
         if (enabled) {
-            Log.v(buildTag(str), str3);
+            Log.v(buildTag(debugTag), message);
             int i4 = (counterB + 117) % 128;
             counterA = i4;
             return;
@@ -290,19 +288,19 @@ public final class DebugLogger {
         if (getLogLevel().shouldPrintLog(ISAdQualityLogLevel.VERBOSE)) {
             int i6 = (counterB + 87) % 128;
             counterA = i6;
-            Log.v(buildTag(str2), str3);
+            Log.v(buildTag(tag), message);
         }
     }
 
     // Prefixes the given tag with the SDK's common log tag.
-    private static String buildTag(String str) {
+    private static String buildTag(String tag) {
         StringBuilder sb = new StringBuilder();
         sb.append(decodeString((char) (56993 - View.resolveSize(0, 0)), (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1, 22 - ExpandableListView.getPackedPositionGroup(0L)).intern());
-        sb.append(str);
-        String obj = sb.toString();
+        sb.append(tag);
+        String fullTag = sb.toString();
         int i2 = (counterA + 101) % 128;
         counterB = i2;
-        return obj;
+        return fullTag;
     }
 
     // Decodes a slice of the encoded string table.

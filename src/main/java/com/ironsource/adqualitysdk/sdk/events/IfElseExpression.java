@@ -18,9 +18,9 @@ public final class IfElseExpression extends ActionHandler {
     // Rolling counters that steer the padding branches below.
     private static int flowSeed = 0;
     private static int flowState = 1;
-    private static char[] VB_METHOD = {'\u7856', '\u29c3', '\udb2b', '\u8cd9', ')', ' ', '\n', '\u5852', '\u09c1', '\ufb70',
+    private static char[] charTable = {'\u7856', '\u29c3', '\udb2b', '\u8cd9', ')', ' ', '\n', '\u5852', '\u09c1', '\ufb70',
             '\uac9c'};
-    private static long ASCII = -8183880007451782758L;
+    private static long xorKey = -8183880007451782758L;
 
     /**
      * The condition and the true branch are dereferenced in evaluate without a null check. Only
@@ -33,13 +33,13 @@ public final class IfElseExpression extends ActionHandler {
     }
 
     @Override
-    public final EvalResult evaluate(Scope p, Namespace ns) {
+    public final EvalResult evaluate(Scope scope, Namespace ns) {
         // The condition is evaluated exactly once per call, before either branch, so any side
         // effects it has happen once.
-        switch (this.condition.evaluate(p, ns).asBoolean() ? 86 : 8) {
+        switch (this.condition.evaluate(scope, ns).asBoolean() ? 86 : 8) {
             case 86:
                 {
-                    EvalResult result = this.trueBranch.evaluate(p, ns);
+                    EvalResult result = this.trueBranch.evaluate(scope, ns);
                     int i1 = flowSeed + 39;
                     flowState = i1 % 128;
                     return result;
@@ -52,7 +52,7 @@ public final class IfElseExpression extends ActionHandler {
                         {
                             int i1 = flowSeed + 21;
                             flowState = i1 % 128;
-                            return this.falseBranch.evaluate(p, ns);
+                            return this.falseBranch.evaluate(scope, ns);
                         }
                     default:
                         return new EvalResult(Boolean.FALSE);
@@ -298,8 +298,8 @@ public final class IfElseExpression extends ActionHandler {
             char[] cArr = new char[length];
             CharCipherState.index = 0;
             while (CharCipherState.index < length) {
-                cArr[CharCipherState.index] = (char) (int) (VB_METHOD[CharCipherState.index + offset]
-                        ^ CharCipherState.index * ASCII ^ key);
+                cArr[CharCipherState.index] = (char) (int) (charTable[CharCipherState.index + offset]
+                        ^ CharCipherState.index * xorKey ^ key);
                 CharCipherState.index++;
             }
             str = new String(cArr);

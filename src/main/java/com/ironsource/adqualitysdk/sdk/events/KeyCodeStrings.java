@@ -6,14 +6,14 @@ import android.view.KeyEvent;
 import com.tapjoy.Tapjoy;
 
 public final class KeyCodeStrings extends AdQualityAdapter {
-    private static int readIntegerValue = 0;
-    private static int writeIntegerValue = 1;
-    private static int[] readCharArrayValue = {};
+    private static int counter = 0;
+    private static int nextCounter = 1;
+    private static int[] keyTable = {};
 
     @Override
     public final Class getTargetClass() {
-        int step = readIntegerValue + 11;
-        writeIntegerValue = step % 128;
+        int step = counter + 11;
+        nextCounter = step % 128;
         switch (step % 2 == 0 ? 'a' : 5) {
             case 5:
                 return Tapjoy.class;
@@ -29,13 +29,13 @@ public final class KeyCodeStrings extends AdQualityAdapter {
 
     @Override
     public final String readTag() {
-        int step = writeIntegerValue + 59;
-        readIntegerValue = step % 128;
+        int step = nextCounter + 59;
+        counter = step % 128;
         int[] words = {};
         float maxVolume = AudioTrack.getMaxVolume();
         String tag = decodeWords(words, 7 - (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1))).intern();
-        int nextStep = readIntegerValue + 111;
-        writeIntegerValue = nextStep % 128;
+        int nextStep = counter + 111;
+        nextCounter = nextStep % 128;
         switch (nextStep % 2 == 0 ? 'X' : '/') {
             case '/':
                 return tag;
@@ -52,18 +52,18 @@ public final class KeyCodeStrings extends AdQualityAdapter {
     @Override
     public final BridgeBase createProvider() {
         OptionProvider optionProvider = new OptionProvider(readTag());
-        int step = readIntegerValue + 27;
-        writeIntegerValue = step % 128;
+        int step = counter + 27;
+        nextCounter = step % 128;
         return optionProvider;
     }
 
     @Override
     public final String readName() {
-        int step = writeIntegerValue + 3;
-        readIntegerValue = step % 128;
+        int step = nextCounter + 3;
+        counter = step % 128;
         String name = decodeWords(new int[]{}, (KeyEvent.getMaxKeyCode() >> 16) + 17).intern();
-        int nextStep = readIntegerValue + 27;
-        writeIntegerValue = nextStep % 128;
+        int nextStep = counter + 27;
+        nextCounter = nextStep % 128;
         switch (nextStep % 2 == 0 ? 42 : 72) {
             case 42:
                 try {
@@ -83,7 +83,7 @@ public final class KeyCodeStrings extends AdQualityAdapter {
         synchronized (CipherState.lock) {
             char[] block = new char[4];
             char[] decoded = new char[(words.length << 1)];
-            int[] keys = (int[]) readCharArrayValue.clone();
+            int[] keys = (int[]) keyTable.clone();
             CipherState.index = 0;
             while (CipherState.index < words.length) {
                 block[0] = (char) (words[CipherState.index] >> 16);

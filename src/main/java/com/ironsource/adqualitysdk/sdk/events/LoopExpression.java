@@ -22,11 +22,11 @@ public final class LoopExpression extends ActionHandler {
     // Rolling counters that steer the padding branches below.
     private static int flowSeed = 0;
     private static int flowState = 1;
-    private static short[] VB_METHOD;
-    private static int ASCII = 1196812186;
-    private static int value = 7;
-    private static int NULL = -1076127021;
-    private static byte[] Double = {-2, 8, -82, 3, 9, -5, -27, -5, -9};
+    private static short[] shortTable;
+    private static int decodeOffset = 1196812186;
+    private static int decodeShift = 7;
+    private static int decodeSalt = -1076127021;
+    private static byte[] byteTable = {-2, 8, -82, 3, 9, -5, -27, -5, -9};
 
     public LoopExpression(Expression init, Expression condition, Expression step, ActionHandler body) {
         this.init = init;
@@ -36,18 +36,18 @@ public final class LoopExpression extends ActionHandler {
     }
 
     @Override
-    public final EvalResult evaluate(Scope p0, Namespace p1) {
+    public final EvalResult evaluate(Scope scope, Namespace ns) {
         // init is optional. A null init evaluates to an empty result and is skipped.
-        evaluateOperand(this.init, p0, p1);
+        evaluateOperand(this.init, scope, ns);
         while (true) {
             loop: {
                 // The condition is not null-checked, unlike init and step, so it must be present.
-                if (this.condition.evaluate(p0, p1).asBoolean()) {
+                if (this.condition.evaluate(scope, ns).asBoolean()) {
                     int i1 = flowSeed + 53;
                     flowState = i1 % 128;
                     EvalResult evaluate;
                     if (i1 % 2 == 0) {
-                        evaluate = this.body.evaluate(p0, p1);
+                        evaluate = this.body.evaluate(scope, ns);
                         boolean z = evaluate.isLocked();
                         int i2;
                         try {
@@ -63,7 +63,7 @@ public final class LoopExpression extends ActionHandler {
                                 break;
                         }
                     } else {
-                        evaluate = this.body.evaluate(p0, p1);
+                        evaluate = this.body.evaluate(scope, ns);
                         // A locked body result ends the loop immediately, without running step,
                         // and the loop yields EvalResult(null).
                         switch (!evaluate.isLocked() ? 61 : 84) {
@@ -82,7 +82,7 @@ public final class LoopExpression extends ActionHandler {
                             return evaluate;
                         }
                         // step runs only after a body pass that was neither locked nor negated.
-                        evaluateOperand(this.step, p0, p1);
+                        evaluateOperand(this.step, scope, ns);
                         continue;
                     }
                     evaluate.isNegated();
@@ -131,7 +131,7 @@ public final class LoopExpression extends ActionHandler {
         int i2 = 1076127123 - (ViewConfiguration.getTouchSlop() >> 8);
         byte b = (byte) TextUtils.indexOf("", "", 0);
         float complexToFloat = TypedValue.complexToFloat(0);
-        sb.append(Double(i1, s, i2, b, -8 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern());
+        sb.append(decrypt(i1, s, i2, b, -8 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern());
         switch (this.init != null ? 3 : 28) {
             case 3:
                 {
@@ -147,7 +147,7 @@ public final class LoopExpression extends ActionHandler {
         int i4 = Color.alpha(0) + 1076127080;
         byte b1 = (byte) (android.os.Process.getThreadPriority(0) + 20 >> 6);
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-        sb.append(Double(i3, s1, i4, b1,
+        sb.append(decrypt(i3, s1, i4, b1,
                 (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 9).intern());
         sb.append(this.condition);
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -157,7 +157,7 @@ public final class LoopExpression extends ActionHandler {
         int i6 = 1076127080 - (complexToFloat1 > 0.0F ? 1 : complexToFloat1 == 0.0F ? 0 : -1);
         byte b2 = (byte) ExpandableListView.getPackedPositionType(0L);
         long packedPositionForChild1 = ExpandableListView.getPackedPositionForChild(0, 0);
-        sb.append(Double(i5, s2, i6, b2,
+        sb.append(decrypt(i5, s2, i6, b2,
                 (packedPositionForChild1 < 0L ? -1 : packedPositionForChild1 == 0L ? 0 : 1) - 7).intern());
         switch (this.step != null ? 1 : 0) {
             case 1:
@@ -170,7 +170,7 @@ public final class LoopExpression extends ActionHandler {
             default:
                 break;
         }
-        String str = sb.append(Double(TextUtils.indexOf("", "", 0, 0) - 1196812179, (short) Color.blue(0),
+        String str = sb.append(decrypt(TextUtils.indexOf("", "", 0, 0) - 1196812179, (short) Color.blue(0),
                 1076127062 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                 (byte) ExpandableListView.getPackedPositionGroup(0L), ImageFormat.getBitsPerPixel(0) - 7).intern())
                 .append(this.body).toString();
@@ -302,15 +302,15 @@ public final class LoopExpression extends ActionHandler {
     }
 
     // Decodes an obfuscated literal: each character is the previous one plus a keyed table entry.
-    private static String Double(int offset, short shift, int firstChar, byte key, int lengthDelta) {
+    private static String decrypt(int offset, short shift, int firstChar, byte key, int lengthDelta) {
         String str;
         // All cursor fields are shared statics, so the lock prevents interleaved decodes from
         // corrupting each other.
         synchronized (ShortCipherState.LOCK) {
             StringBuilder sb = new StringBuilder();
-            // The length is lengthDelta + value. For example, -8 + 7 = -1 means the length is read
-            // from the table itself instead of being passed in.
-            int i3 = lengthDelta + value;
+            // The length is lengthDelta + decodeShift. For example, -8 + 7 = -1 means the length is
+            // read from the table itself instead of being passed in.
+            int i3 = lengthDelta + decodeShift;
             int i4 = 0;
             int i5;
             if (i3 == -1) {
@@ -320,30 +320,30 @@ public final class LoopExpression extends ActionHandler {
             }
             if (i5 != 0) {
                 // The byte table takes precedence when present. The short table is used only when
-                // Double is null.
-                if (Double != null) {
-                    i3 = (byte) (Double[ASCII + offset] + value);
+                // byteTable is null.
+                if (byteTable != null) {
+                    i3 = (byte) (byteTable[decodeOffset + offset] + decodeShift);
                 } else {
-                    i3 = (short) (VB_METHOD[ASCII + offset] + value);
+                    i3 = (short) (shortTable[decodeOffset + offset] + decodeShift);
                 }
             }
             // A length of zero or less yields an empty string, with no table access.
             if (i3 > 0) {
                 // The start index is computed so the backward walk consumes exactly length-1
                 // entries, shifted by one more when the length came from the table.
-                ShortCipherState.position = offset + i3 - 2 + ASCII + (i5 != 0 ? 1 : i4);
+                ShortCipherState.position = offset + i3 - 2 + decodeOffset + (i5 != 0 ? 1 : i4);
                 ShortCipherState.key = key;
-                ShortCipherState.current = (char) (firstChar + NULL);
+                ShortCipherState.current = (char) (firstChar + decodeSalt);
                 sb.append(ShortCipherState.current);
                 ShortCipherState.previous = ShortCipherState.current;
                 ShortCipherState.index = 1;
                 while (ShortCipherState.index < i3) {
-                    if (Double != null) {
-                        byte b1 = Double[ShortCipherState.position--];
+                    if (byteTable != null) {
+                        byte b1 = byteTable[ShortCipherState.position--];
                         ShortCipherState.current = (char) (ShortCipherState.previous
                                 + ((byte) (b1 + shift) ^ ShortCipherState.key));
                     } else {
-                        short s2 = VB_METHOD[ShortCipherState.position--];
+                        short s2 = shortTable[ShortCipherState.position--];
                         ShortCipherState.current = (char) (ShortCipherState.previous
                                 + ((short) (s2 + shift) ^ ShortCipherState.key));
                     }

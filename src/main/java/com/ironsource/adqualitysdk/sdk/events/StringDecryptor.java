@@ -29,17 +29,17 @@ import javax.crypto.spec.PBEKeySpec;
 
 public class StringDecryptor {
 
-    private static int CipherState1 = 0;
-    private static int CipherState2 = 1;
+    private static int counter = 0;
+    private static int nextCounter = 1;
     private static char squareSize = '\u0007';
-    private static char[] obstractclass = {};
+    private static char[] gridAlphabet = {};
 
     /**
      * Runs the task on a new single-thread executor; failures are reported, not thrown.
      */
     public static void runInBackground(BackgroundTask backgroundTask) {
-        int next = CipherState2 + 101;
-        CipherState1 = next % 128;
+        int next = nextCounter + 101;
+        counter = next % 128;
         try {
             Executors.newSingleThreadExecutor().execute(backgroundTask);
         } catch (Throwable e) {
@@ -54,13 +54,13 @@ public class StringDecryptor {
                     false);
             return;
         }
-        int after = CipherState1 + 97;
-        CipherState2 = after % 128;
+        int after = counter + 97;
+        nextCounter = after % 128;
     }
 
     public static long currentTimeMillis() {
-        int next = CipherState2 + 111;
-        CipherState1 = next % 128;
+        int next = nextCounter + 111;
+        counter = next % 128;
         if (next % 2 != 0) {
             Calendar.getInstance().getTimeInMillis();
             try {
@@ -70,14 +70,14 @@ public class StringDecryptor {
             }
         }
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
-        int after = CipherState2 + 101;
-        CipherState1 = after % 128;
+        int after = nextCounter + 101;
+        counter = after % 128;
         return timeInMillis;
     }
 
     public static long elapsedRealtime() {
-        int next = CipherState2 + 91;
-        CipherState1 = next % 128;
+        int next = nextCounter + 91;
+        counter = next % 128;
         if (next % 2 != 0) {
             SystemClock.elapsedRealtime();
             try {
@@ -88,8 +88,8 @@ public class StringDecryptor {
             }
         }
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        int after = CipherState2 + 79;
-        CipherState1 = after % 128;
+        int after = nextCounter + 79;
+        counter = after % 128;
         if (after % 2 != 0) {
             try {
                 ((StringDecryptor) null).baseHashCode();
@@ -197,12 +197,12 @@ public class StringDecryptor {
                             closeError = e;
                             break closeFailed;
                         }
-                        int next = CipherState1 + 93;
-                        CipherState2 = next % 128;
+                        int next = counter + 93;
+                        nextCounter = next % 128;
                         int parity = next % 2;
                     } else {
-                        int next = CipherState2 + 43;
-                        CipherState1 = next % 128;
+                        int next = nextCounter + 43;
+                        counter = next % 128;
                     }
                 }
                 break done;
@@ -217,8 +217,8 @@ public class StringDecryptor {
     }
 
     private static byte[] hexToBytes(String str) {
-        int next = CipherState2 + 111;
-        CipherState1 = next % 128;
+        int next = nextCounter + 111;
+        counter = next % 128;
         int length;
         int size;
         if (next % 2 != 0) {
@@ -231,8 +231,8 @@ public class StringDecryptor {
         byte[] bytes = new byte[size];
         int index = 0;
         while (index < length) {
-            int step = CipherState2 + 115;
-            CipherState1 = step % 128;
+            int step = nextCounter + 115;
+            counter = step % 128;
             if (step % 2 != 0) {
                 bytes[index >> 3] = (byte) (Character.digit(str.charAt(index), 37) % 2
                         / Character.digit(str.charAt(index >> 1), 126));
@@ -249,8 +249,8 @@ public class StringDecryptor {
     public static List mergeUnique(List alpha, List beta) {
         Set set = new HashSet<>(alpha);
         if (beta != null) {
-            int next = CipherState2 + 51;
-            CipherState1 = next % 128;
+            int next = nextCounter + 51;
+            counter = next % 128;
             boolean even = next % 2 == 0;
             set.addAll(beta);
             if (!even) {
@@ -260,8 +260,8 @@ public class StringDecryptor {
                     throw e;
                 }
             }
-            int after = CipherState2 + 67;
-            CipherState1 = after % 128;
+            int after = nextCounter + 67;
+            counter = after % 128;
         }
         return new ArrayList<>(set);
     }
@@ -269,13 +269,13 @@ public class StringDecryptor {
     /**
      * Decodes an obfuscated string pairwise through the substitution table.
      */
-    private static String unscramble(String str, int clusteringThreshold, byte key) {
+    private static String unscramble(String str, int length, byte key) {
         char[] array = str != null ? str.toCharArray() : null;
         synchronized (DecoderState.lock) {
-            char[] alphabet = obstractclass;
+            char[] alphabet = gridAlphabet;
             char size = squareSize;
-            char[] result = new char[clusteringThreshold];
-            int i = clusteringThreshold;
+            char[] result = new char[length];
+            int i = length;
             if (i % 2 != 0) {
                 i--;
                 result[i] = (char) (array[i] - key);
