@@ -92,14 +92,14 @@ public abstract class BaseBannerAd {
                 new StandardBannerAd(nativeAd2, context);
     }
 
-    protected static void setTextOrFallback(TextView textView, String str, String str2) {
+    protected static void setTextOrFallback(TextView textView, String text, String fallback) {
         if (textView == null) {
             return;
         }
-        if (!TextUtils.isEmpty(str)) {
-            textView.setText(str);
-        } else if (!TextUtils.isEmpty(str2)) {
-            textView.setText(str2);
+        if (!TextUtils.isEmpty(text)) {
+            textView.setText(text);
+        } else if (!TextUtils.isEmpty(fallback)) {
+            textView.setText(fallback);
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class BaseBannerAd {
      */
     private synchronized void loadImage(AdMaterial adMaterial, final ValueCallback<Bitmap> valueCallback) {
         String imageUrl = adMaterial.getImageUrl();
-        if (StringUtils.isEmpty((CharSequence) imageUrl)) {
+        if (StringUtils.isEmpty(imageUrl)) {
             valueCallback.onReceiveValue(null);
         } else {
             ImageLoader2.load(this.adData.adController.context, imageUrl, adMaterial.getImageLoadOptions(), new ImageLoadListener() {
@@ -147,9 +147,8 @@ public abstract class BaseBannerAd {
     public final synchronized void loadBitmap(final ValueCallback<Bitmap> valueCallback, boolean fromImageUrl) {
         // The kept bitmap is reused only for the URL path; the file path always decodes again.
         if (fromImageUrl) {
-            Bitmap bitmap = this.cachedBitmap;
-            if (bitmap != null) {
-                valueCallback.onReceiveValue(bitmap);
+            if (this.cachedBitmap != null) {
+                valueCallback.onReceiveValue(this.cachedBitmap);
                 return;
             }
         }
@@ -161,7 +160,7 @@ public abstract class BaseBannerAd {
         // A cached resource file is decoded off the UI thread; if there is no cached copy, or
         // decoding fails, the image URL is loaded instead, so the callback still fires.
         final String cachedUri = CacheUtils.getCachedUri(this.adData.adController.context, adMaterial.getResourceUrl());
-        if (StringUtils.isEmpty((CharSequence) cachedUri)) {
+        if (StringUtils.isEmpty(cachedUri)) {
             loadImage(adMaterial, valueCallback);
         } else {
             // The path is parsed twice, once here and once inside the task.
@@ -195,36 +194,36 @@ public abstract class BaseBannerAd {
             @Override
             public final void run() {
                 if (adView != null) {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList<View> clickableViews = new ArrayList<View>();
                     TextView titleView = (TextView) adView.findViewById(R.id.inter_title);
                     if (titleView != null) {
                         // Tags mark each clickable view's role for registerViewForInteraction: 2
                         // title, 6 description, 7 call to action.
                         titleView.setTag(2);
                         BaseBannerAd.setTextOrFallback(titleView, BaseBannerAd.this.adData.getTitle(), "");
-                        arrayList.add(titleView);
+                        clickableViews.add(titleView);
                     }
                     TextView descriptionView = (TextView) adView.findViewById(R.id.inter_description);
                     if (descriptionView != null) {
                         descriptionView.setTag(6);
                         BaseBannerAd.setTextOrFallback(descriptionView, BaseBannerAd.this.adData.getDescription(), "");
-                        arrayList.add(descriptionView);
+                        clickableViews.add(descriptionView);
                     }
                     TextView ctaView = (TextView) adView.findViewById(R.id.inter_btn_cta);
                     if (ctaView != null) {
                         ctaView.setTag(7);
                         BaseBannerAd.setTextOrFallback(ctaView, BaseBannerAd.this.adData.getCallToAction(), "");
-                        arrayList.add(ctaView);
+                        clickableViews.add(ctaView);
                     }
                     // The advertiser label is not added to the clickable list, and it is hidden
                     // (GONE) when there is no advertiser.
                     TextView advertiserView = (TextView) adView.findViewById(R.id.inter_advertiser);
                     if (advertiserView != null) {
                         String advertiser = BaseBannerAd.this.adData.getAdvertiser();
-                        if (!StringUtils.isEmpty((CharSequence) advertiser)) {
+                        if (!StringUtils.isEmpty(advertiser)) {
                             advertiserView.setText(advertiser);
                         } else {
-                            advertiserView.setVisibility(8);
+                            advertiserView.setVisibility(View.GONE);
                         }
                     }
                     if (imageView != null) {
@@ -247,7 +246,7 @@ public abstract class BaseBannerAd {
                     // The interaction type must be set before registration, which reads the
                     // collected views.
                     BaseBannerAd.this.adData.interactionType = interactionType;
-                    BaseBannerAd.this.adData.registerViewForInteraction(BaseBannerAd.this.container, BaseBannerAd.this.mediaView, imageView, adOptionsView, arrayList);
+                    BaseBannerAd.this.adData.registerViewForInteraction(BaseBannerAd.this.container, BaseBannerAd.this.mediaView, imageView, adOptionsView, clickableViews);
                 }
             }
         });
@@ -286,36 +285,35 @@ public abstract class BaseBannerAd {
     }
 
     public final void hideClickGuide() {
-        View findViewById;
+        View clickGuide;
         ViewGroup viewGroup = this.container;
-        if (viewGroup != null && (findViewById = viewGroup.findViewById(R.id.inter_banner_click_guide_contain)) != null) {
-            findViewById.clearAnimation();
-            ViewUtils.removeFromParent(findViewById);
+        if (viewGroup != null && (clickGuide = viewGroup.findViewById(R.id.inter_banner_click_guide_contain)) != null) {
+            clickGuide.clearAnimation();
+            ViewUtils.removeFromParent(clickGuide);
         }
     }
 
     /** Tints the default base image with the ad's theme color (or a default blue). */
     protected final Bitmap createTintedBitmap() {
-        Bitmap bitmap = this.tintedBitmap;
-        if (bitmap != null) {
-            return bitmap;
+        if (this.tintedBitmap != null) {
+            return this.tintedBitmap;
         }
         BitmapDrawable bitmapDrawable = (BitmapDrawable) ResourceUtils.getDrawable(this.context, R.drawable.bigo_ad_default_base_image);
         if (bitmapDrawable == null) {
             return null;
         }
-        Bitmap bitmap2 = bitmapDrawable.getBitmap();
-        if (bitmap2 == null || bitmap2.getHeight() <= 0 || bitmap2.getWidth() <= 0) {
+        Bitmap baseImage = bitmapDrawable.getBitmap();
+        if (baseImage == null || baseImage.getHeight() <= 0 || baseImage.getWidth() <= 0) {
             return null;
         }
-        int width = bitmap2.getWidth();
-        int height = bitmap2.getHeight();
-        Bitmap tinted = BitmapUtils.createBitmap(width, height, bitmap2.getConfig());
+        int width = baseImage.getWidth();
+        int height = baseImage.getHeight();
+        Bitmap tinted = BitmapUtils.createBitmap(width, height, baseImage.getConfig());
         if (tinted == null) {
             return null;
         }
         Canvas canvas = new Canvas(tinted);
-        canvas.drawBitmap(bitmap2, 0.0f, 0.0f, null);
+        canvas.drawBitmap(baseImage, 0.0f, 0.0f, null);
         Paint paint = new Paint();
         float[] hsv = new float[3];
         AdData adData = this.adData;
@@ -325,11 +323,11 @@ public abstract class BaseBannerAd {
         }
         // The fallback is a default blue when the theme color is disabled or unset.
         if (color == null) {
-            color = StringUtils.parseColor("#009dff", -16776961);
+            color = StringUtils.parseColor("#009dff", Color.BLUE);
         }
-        int intValue = color.intValue();
+        int argb = color.intValue();
         // Alpha is dropped, so a translucent theme color still tints at full strength.
-        int rgb = Color.rgb(Color.red(intValue), Color.green(intValue), Color.blue(intValue));
+        int rgb = Color.rgb(Color.red(argb), Color.green(argb), Color.blue(argb));
         Color.colorToHSV(rgb, hsv);
         // HSV saturation and value are meant as 0 to 1; 100 is far above that range, so only the
         // hue of the theme color survives and the tint is a strong pure hue. For example, a theme
@@ -350,14 +348,12 @@ public abstract class BaseBannerAd {
      * become no-ops; a queued BlurImageRunnable then returns early.
      */
     public final void release() {
-        FrameLayout frameLayout = this.container;
-        if (frameLayout != null) {
-            ViewUtils.removeFromParent(frameLayout);
+        if (this.container != null) {
+            ViewUtils.removeFromParent(this.container);
             this.container = null;
         }
-        MediaView mediaView = this.mediaView;
-        if (mediaView != null) {
-            ViewUtils.removeFromParent(mediaView);
+        if (this.mediaView != null) {
+            ViewUtils.removeFromParent(this.mediaView);
             this.mediaView.destroy();
             this.mediaView = null;
         }

@@ -27,12 +27,12 @@ final class BlurImageRunnable implements Runnable {
         if (this.banner.context == null) {
             return;
         }
-        View findViewWithTag = this.banner.mediaView != null ? this.banner.mediaView.findViewWithTag("blur_image_view") : null;
-        if (findViewWithTag instanceof BaseBannerAd.BlurImageView) {
-            this.banner.blurView = (BaseBannerAd.BlurImageView) findViewWithTag;
+        View taggedView = this.banner.mediaView != null ? this.banner.mediaView.findViewWithTag("blur_image_view") : null;
+        if (taggedView instanceof BaseBannerAd.BlurImageView) {
+            this.banner.blurView = (BaseBannerAd.BlurImageView) taggedView;
         } else {
             this.banner.blurView = this.banner.new BlurImageView(this.banner.context);
-            this.banner.blurView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            this.banner.blurView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // Index 0 places the blur beneath the existing media children.
             ViewUtils.addView(this.banner.blurView, this.banner.mediaView, null, 0);
             this.banner.blurView.setTag("blur_image_view");
