@@ -209,7 +209,7 @@ public final class InterstitialFormView {
                                     // list and scrolls to the first invalid one.
                                     questionManager.items.add(item);
                                     View itemView = item.getView();
-                                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+                                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     // Each question gets a 27dp bottom gap from the next one.
                                     params.bottomMargin = DimenUtils.dp2px(questionManager.context, 27);
                                     ViewUtils.addView(itemView, questionContainer, params, -1);
@@ -235,11 +235,11 @@ public final class InterstitialFormView {
             root = renderer.formLayout;
         }
         final InterstitialFormView interstitialView = new InterstitialFormView(root, renderer);
-        final int margin = DimenUtils.dp2px(context, 3);
+        final int dotRadius = DimenUtils.dp2px(context, 3);
         // The indicator dots use a 3dp radius, and the indicator has 4dp horizontal and 3dp
         // vertical padding.
         interstitialView.indicator.setType(0);
-        interstitialView.indicator.setRadius(margin);
+        interstitialView.indicator.setRadius(dotRadius);
         final int dp4 = DimenUtils.dp2px(context, 4);
         final int dp3 = DimenUtils.dp2px(context, 3);
         interstitialView.indicator.setPadding(dp4, dp3, dp4, dp3);

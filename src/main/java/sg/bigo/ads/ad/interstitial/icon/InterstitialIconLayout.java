@@ -208,10 +208,10 @@ public final class InterstitialIconLayout extends InterstitialPage {
      */
     @Override
     protected final CardStyle createBackground() {
-        int padding = DimenUtils.dp(context, 8);
-        int padding12 = DimenUtils.dp(context, 12);
-        float radius = padding;
-        return new CardStyle(radius, radius, radius, radius, new Rect(0, padding12, 0, 0),
+        int cornerRadius = DimenUtils.dp(context, 8);
+        int topInset = DimenUtils.dp(context, 12);
+        float radius = cornerRadius;
+        return new CardStyle(radius, radius, radius, radius, new Rect(0, topInset, 0, 0),
                              cornerColor, null, strokeColor);
     }
 

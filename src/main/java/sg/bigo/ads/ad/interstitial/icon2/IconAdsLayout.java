@@ -37,10 +37,10 @@ public final class IconAdsLayout extends RealtimeBlurLinearLayout {
      * @param pendingAds   超出展示数量的广告列表
      * @param currentAds   待分发的广告列表
      * @param allAds       按分发顺序收集的全部广告列表
-     * @param maxDisplayer 最大展示数量
+     * @param maxDisplayCount 最大展示数量
      */
     public static void distributeAds(List<NativeAd> shownAds, List<NativeAd> pendingAds,
-            List<NativeAd> currentAds, List<NativeAd> allAds, int maxDisplayer) {
+            List<NativeAd> currentAds, List<NativeAd> allAds, int maxDisplayCount) {
         // Null input leaves all three output lists untouched. Null output lists are not guarded.
         if (currentAds == null) {
             return;
@@ -59,7 +59,7 @@ public final class IconAdsLayout extends RealtimeBlurLinearLayout {
 
         // 优先补充显示未展示过的广告
         for (NativeAd nativeAd : unshownAds) {
-            if (shownAds.size() < maxDisplayer) {
+            if (shownAds.size() < maxDisplayCount) {
                 shownAds.add(nativeAd);
                 allAds.add(nativeAd);
             } else {
@@ -69,7 +69,7 @@ public final class IconAdsLayout extends RealtimeBlurLinearLayout {
 
         // 用其余广告补足展示数量
         for (Iterator<NativeAd> iterator = otherAds.iterator(); iterator.hasNext(); ) {
-            if (shownAds.size() >= maxDisplayer) {
+            if (shownAds.size() >= maxDisplayCount) {
                 break;
             }
             NativeAd nativeAd = iterator.next();
@@ -78,7 +78,7 @@ public final class IconAdsLayout extends RealtimeBlurLinearLayout {
             iterator.remove();
         }
 
-        // Example: maxDisplayer 3, shownAds empty, two unshown and three other ads. shownAds gets
+        // Example: maxDisplayCount 3, shownAds empty, two unshown and three other ads. shownAds gets
         // both unshown ads and the first other ad. pendingAds gets the remaining two other ads.
         pendingAds.addAll(otherAds);
         // All of pendingAds is appended, including entries it held before this call. The result is

@@ -86,7 +86,6 @@ public class LandingPage extends InterstitialPage {
                     downX = event.getRawX();
                     downY = event.getRawY();
                     if (!isAtTop() || delegate == null) {
-                        isAtTop();
                         // A gesture starts only after the last topMargin transition has ended.
                         // Mid-transition downs are not consumed.
                         if (settled) {
@@ -317,12 +316,10 @@ public class LandingPage extends InterstitialPage {
                 }
 
                 final PointF pointF = (PointF) value;
-                final int width = pageContainer.getMeasuredWidth();
 
-                int y = (int) pointF.x;
                 // The animated point's y is the top edge. Visible height is expandedHeight minus
                 // that value.
-                y = (int) (expandedHeight - pointF.y);
+                int y = (int) (expandedHeight - pointF.y);
 
                 dispatchScroll(y);
             }
@@ -621,8 +618,7 @@ public class LandingPage extends InterstitialPage {
         layoutParams.topMargin = Math.min(maxTopMargin, layoutParams.topMargin);
         pageContainer.requestLayout();
 
-        final int width = pageContainer.getMeasuredWidth();
-        final int y = (int) (expandedHeight - layoutParams.topMargin);
+        final int y = expandedHeight - layoutParams.topMargin;
 
         dispatchScroll(y);
     }

@@ -122,24 +122,22 @@ public final class LandingPageDelegate {
     public final void notifyLoaded() {
         // Each callback passes this delegate's style so the listener can tell which style raised
         // the event.
-        final int currentStyle = style;
         LandingPageListener listener = null;
         if (listenerRef != null) {
             listener = listenerRef.get();
         }
         if (listener != null) {
-            listener.onLoaded(currentStyle);
+            listener.onLoaded(style);
         }
     }
 
     public final void notifyScroll(int offset, int minOffset, int maxOffset, int barHeight) {
-        final int currentStyle = style;
         LandingPageListener listener = null;
         if (listenerRef != null) {
             listener = listenerRef.get();
         }
         if (listener != null) {
-            listener.onScroll(offset, minOffset, maxOffset, barHeight, currentStyle);
+            listener.onScroll(offset, minOffset, maxOffset, barHeight, style);
         }
     }
 
@@ -151,36 +149,33 @@ public final class LandingPageDelegate {
     public final boolean notifyTouch(MotionEvent event, BackHandler backHandler) {
         // Returns false when no listener is alive, so the caller falls through to normal touch
         // dispatch.
-        final int currentStyle = style;
         LandingPageListener listener = null;
         if (listenerRef != null) {
             listener = listenerRef.get();
         }
         if (listener != null) {
-            return listener.onTouch(event, backHandler, currentStyle);
+            return listener.onTouch(event, backHandler, style);
         }
         return false;
     }
 
     public final void notifyHidden() {
-        final int currentStyle = style;
         LandingPageListener listener = null;
         if (listenerRef != null) {
             listener = listenerRef.get();
         }
         if (listener != null) {
-            listener.onHidden(currentStyle);
+            listener.onHidden(style);
         }
     }
 
     public final void notifyClosed() {
-        final int currentStyle = style;
         LandingPageListener listener = null;
         if (listenerRef != null) {
             listener = listenerRef.get();
         }
         if (listener != null) {
-            listener.onClosed(currentStyle);
+            listener.onClosed(style);
         }
     }
 

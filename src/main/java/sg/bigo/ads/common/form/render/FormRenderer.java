@@ -50,7 +50,7 @@ public final class FormRenderer implements FormDispatcher.FormCallback, FormLayo
      * Stops enableSubmit from running more than once. It is never reset, so the button is enabled
      * and event 2 reported at most once per renderer.
      */
-    private boolean submitted = false;
+    private boolean submitEnabled = false;
 
     /**
      * 各表单事件是否已上报的标记，以事件类型为下标。
@@ -128,14 +128,14 @@ public final class FormRenderer implements FormDispatcher.FormCallback, FormLayo
      */
     @Override
     public void enableSubmit() {
-        if (submitButton == null || submitted) {
+        if (submitButton == null || submitEnabled) {
             return;
         }
 
         submitButton.setEnabled(true);
         submitButton.setBackgroundResource(R.drawable.bigo_ad_btn_background);
         submitButton.setTextColor(Color.WHITE);
-        submitted = true;
+        submitEnabled = true;
 
         // The stay time counts from the first visible moment. If the form was never seen,
         // startTime is 0 and the value is the epoch time.

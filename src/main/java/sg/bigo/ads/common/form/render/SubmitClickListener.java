@@ -1,6 +1,7 @@
 package sg.bigo.ads.common.form.render;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +83,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 } else {
                     // The cancel button gets an explicit fill and border color for each theme
                     // mode; with no context its background is cleared.
-                    int fillColor = FormConfig.darkMode ? -14931661 : -1;
+                    int fillColor = FormConfig.darkMode ? -14931661 : Color.WHITE;
                     int strokeColor = FormConfig.darkMode ? -10456960 : -4009768;
                     drawable = new GradientDrawable();
                     drawable.setShape(GradientDrawable.RECTANGLE);

@@ -1,5 +1,7 @@
 package sg.bigo.ads.ad.interstitial.icon.style;
 
+import android.graphics.Color;
+
 import sg.bigo.ads.ad.interstitial.InterstitialConfig;
 import sg.bigo.ads.common.color.ColorUtils;
 import sg.bigo.ads.common.utils.DurationUtils;
@@ -218,25 +220,23 @@ public abstract class InterstitialStyle {
             switch (style.getDescAlign()) {
                 case 2: {
                     this.isDark = false;
-                    this.backgroundColor = -16777216;
-                    this.borderColor = ColorUtils.blend(-1, 0.15f);
-                    int blend = -1;
-                    this.textColor = -1;
-                    this.descColor = blend;
+                    this.backgroundColor = Color.BLACK;
+                    this.borderColor = ColorUtils.blend(Color.WHITE, 0.15f);
+                    this.textColor = Color.WHITE;
+                    this.descColor = Color.WHITE;
                     break;
                 }
                 case 3: {
                     this.isDark = true;
-                    this.backgroundColor = ColorUtils.blend(-16777216, 0.3f);
-                    this.borderColor = ColorUtils.blend(-1, 0.15f);
-                    int blend = -1;
-                    this.textColor = -1;
-                    this.descColor = blend;
+                    this.backgroundColor = ColorUtils.blend(Color.BLACK, 0.3f);
+                    this.borderColor = ColorUtils.blend(Color.WHITE, 0.15f);
+                    this.textColor = Color.WHITE;
+                    this.descColor = Color.WHITE;
                     break;
                 }
                 default: {
                     this.isDark = false;
-                    this.backgroundColor = -1;
+                    this.backgroundColor = Color.WHITE;
                     this.borderColor = ColorUtils.blend(textColor, 0.15f);
                     this.textColor = textColor;
                     this.descColor = textColor;
@@ -261,7 +261,7 @@ public abstract class InterstitialStyle {
                     break;
                 }
             }
-            this.shadowColor = -1;
+            this.shadowColor = Color.WHITE;
             // This uses the local default color, not the field, so the ripple color is the same in
             // every palette.
             this.rippleColor = ColorUtils.blend(textColor, 0.15f);
