@@ -136,9 +136,7 @@ class s4eDeviceInfo
 
     public String s4eDeviceGetPackageName()
     {
-        String packageName = null;
-        packageName = Game.getActivity().getPackageName();
-        return packageName;
+        return Game.getActivity().getPackageName();
     }
 
     public String s4eDeviceGetSysId()

@@ -50,19 +50,19 @@ public class Start
 	@Implements(ChartBoostActivity.class)
 	public static class ChartboostNative
 	{
-		@Implementation public void InterstitialReceived(int i) { System.out.println("== native InterstitialReceived(" + i + ")"); }
-		@Implementation public void InterstitialReceivedError(int i) { System.out.println("== native InterstitialReceivedError(" + i + ")"); }
-		@Implementation public void InterstitialStarted(int i) { System.out.println("== native InterstitialStarted(" + i + ")"); }
-		@Implementation public void InterstitialEndedDismissed(int i) { System.out.println("== native InterstitialEndedDismissed(" + i + ")"); }
-		@Implementation public void InterstitialEndedClosed(int i) { System.out.println("== native InterstitialEndedClosed(" + i + ")"); }
-		@Implementation public void InterstitialEndedClicked(int i) { System.out.println("== native InterstitialEndedClicked(" + i + ")"); }
-		@Implementation public void RewardedVideoReceived(int i) { System.out.println("== native RewardedVideoReceived(" + i + ")"); }
-		@Implementation public void RewardedVideoReceivedError(int i) { System.out.println("== native RewardedVideoReceivedError(" + i + ")"); }
-		@Implementation public void RewardedVideoStarted(int i) { System.out.println("== native RewardedVideoStarted(" + i + ")"); }
-		@Implementation public void RewardedVideoEndedDismissed(int i) { System.out.println("== native RewardedVideoEndedDismissed(" + i + ")"); }
-		@Implementation public void RewardedVideoEndedClosed(int i) { System.out.println("== native RewardedVideoEndedClosed(" + i + ")"); }
-		@Implementation public void RewardedVideoEndedClicked(int i) { System.out.println("== native RewardedVideoEndedClicked(" + i + ")"); }
-		@Implementation public void RewardedVideoEndedSuccess(int i) { System.out.println("== native RewardedVideoEndedSuccess(" + i + ")"); }
+		@Implementation public void InterstitialReceived(int id) { System.out.println("== native InterstitialReceived(" + id + ")"); }
+		@Implementation public void InterstitialReceivedError(int id) { System.out.println("== native InterstitialReceivedError(" + id + ")"); }
+		@Implementation public void InterstitialStarted(int id) { System.out.println("== native InterstitialStarted(" + id + ")"); }
+		@Implementation public void InterstitialEndedDismissed(int id) { System.out.println("== native InterstitialEndedDismissed(" + id + ")"); }
+		@Implementation public void InterstitialEndedClosed(int id) { System.out.println("== native InterstitialEndedClosed(" + id + ")"); }
+		@Implementation public void InterstitialEndedClicked(int id) { System.out.println("== native InterstitialEndedClicked(" + id + ")"); }
+		@Implementation public void RewardedVideoReceived(int id) { System.out.println("== native RewardedVideoReceived(" + id + ")"); }
+		@Implementation public void RewardedVideoReceivedError(int id) { System.out.println("== native RewardedVideoReceivedError(" + id + ")"); }
+		@Implementation public void RewardedVideoStarted(int id) { System.out.println("== native RewardedVideoStarted(" + id + ")"); }
+		@Implementation public void RewardedVideoEndedDismissed(int id) { System.out.println("== native RewardedVideoEndedDismissed(" + id + ")"); }
+		@Implementation public void RewardedVideoEndedClosed(int id) { System.out.println("== native RewardedVideoEndedClosed(" + id + ")"); }
+		@Implementation public void RewardedVideoEndedClicked(int id) { System.out.println("== native RewardedVideoEndedClicked(" + id + ")"); }
+		@Implementation public void RewardedVideoEndedSuccess(int reward) { System.out.println("== native RewardedVideoEndedSuccess(" + reward + ")"); }
 	}
 
 	@Test

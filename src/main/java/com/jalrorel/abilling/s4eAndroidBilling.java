@@ -60,8 +60,9 @@ class s4eAndroidBilling implements IPurchaseEventListener
 
     public void s4eABillingFinishTransaction(int billingId, Object transaction)
     {
-        // Finishing a transaction is forwarded only for billing id 4. Every other id is ignored.
-        if(billingId == 4)
+        // Finishing a transaction is forwarded only for Google Play's billing id. Every other id is
+        // ignored.
+        if(billingId == GooglePlayBilling.BILLING_ID)
         {
             if(purchasers[billingId] != null)
                 purchasers[billingId].finishTransaction(transaction);

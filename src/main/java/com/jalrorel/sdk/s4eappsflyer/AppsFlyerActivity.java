@@ -84,12 +84,12 @@ public class AppsFlyerActivity extends AbstractActivityEventListener {
 
     // A pair without "=" is dropped. With "a=b=c", split gives three parts and only "b" is kept
     // for "a". A repeated key keeps its last value.
-    String[] eventParams1 = EventParamsStr.split(",");
-    for (String eventParam2 : eventParams1) {
-        String[] eventParam3 = eventParam2.split("=");
-        if(eventParam3.length >= 2) {
-          Log.i(TAG, "!!! s4eAppsFlyerTrackEvent_platform - "+eventParam3[0]+" with value "+eventParam3[1]);
-          eventValue.put(eventParam3[0], eventParam3[1]);
+    String[] eventParams = EventParamsStr.split(",");
+    for (String eventParam : eventParams) {
+        String[] keyValue = eventParam.split("=");
+        if(keyValue.length >= 2) {
+          Log.i(TAG, "!!! s4eAppsFlyerTrackEvent_platform - "+keyValue[0]+" with value "+keyValue[1]);
+          eventValue.put(keyValue[0], keyValue[1]);
         }
     }
 
@@ -100,14 +100,14 @@ public class AppsFlyerActivity extends AbstractActivityEventListener {
   {
     Log.i(TAG, "!!! s4eAppsFlyerTrackPurchaseEvent");
 
-    Map<String, Object> product_id = new HashMap<String, Object>();
+    Map<String, Object> eventValue = new HashMap<String, Object>();
     // Revenue is sent as the string as given, while quantity is sent boxed as an Integer.
-    product_id.put("af_revenue",packagePriceAmount);
-    product_id.put("af_content_type",packageType);
-    product_id.put("af_content_id",packageName);
-    product_id.put("af_currency", packageCurrencyCode);
-    product_id.put("af_quantity", packageQuantity);
+    eventValue.put("af_revenue",packagePriceAmount);
+    eventValue.put("af_content_type",packageType);
+    eventValue.put("af_content_id",packageName);
+    eventValue.put("af_currency", packageCurrencyCode);
+    eventValue.put("af_quantity", packageQuantity);
 
-    AppsFlyerLib.getInstance().trackEvent(LoaderActivity.m_Activity.getApplicationContext(), AFInAppEventType.PURCHASE, product_id);
+    AppsFlyerLib.getInstance().trackEvent(LoaderActivity.m_Activity.getApplicationContext(), AFInAppEventType.PURCHASE, eventValue);
   }
 }

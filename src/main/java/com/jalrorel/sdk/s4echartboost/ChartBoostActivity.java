@@ -206,7 +206,7 @@ public class ChartBoostActivity
         }
 
         @Override
-        public boolean shouldDisplayRewardedVideo(String s)
+        public boolean shouldDisplayRewardedVideo(String location)
         {
             // Returning true always lets the video play; the started event is sent first.
             RewardedVideoStarted(0);
@@ -214,46 +214,46 @@ public class ChartBoostActivity
         }
 
         @Override
-        public void didDisplayRewardedVideo(String s)
+        public void didDisplayRewardedVideo(String location)
         {
 
         }
 
         @Override
-        public void didCacheRewardedVideo(String s)
+        public void didCacheRewardedVideo(String location)
         {
             RewardedVideoReceived(0);
         }
 
         @Override
-        public void didFailToLoadRewardedVideo(String s, CBError.CBImpressionError e)
+        public void didFailToLoadRewardedVideo(String location, CBError.CBImpressionError error)
         {
             RewardedVideoReceivedError(0);
         }
 
         @Override
-        public void didDismissRewardedVideo(String s)
+        public void didDismissRewardedVideo(String location)
         {
             RewardedVideoEndedDismissed(0);
         }
 
         @Override
-        public void didCloseRewardedVideo(String s)
+        public void didCloseRewardedVideo(String location)
         {
             RewardedVideoEndedClosed(0);
         }
 
         @Override
-        public void didClickRewardedVideo(String s)
+        public void didClickRewardedVideo(String location)
         {
             RewardedVideoEndedClicked(0);
         }
 
         @Override
-        public void didCompleteRewardedVideo(String s, int i)
+        public void didCompleteRewardedVideo(String location, int reward)
         {
             // Unlike the other events, this passes the SDK's reward amount rather than an id.
-            RewardedVideoEndedSuccess(i);
+            RewardedVideoEndedSuccess(reward);
         }
     };
 
